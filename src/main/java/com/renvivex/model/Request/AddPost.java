@@ -1,0 +1,51 @@
+package com.renvivex.model.Request;
+
+/**
+ * The Class AddPost.
+ */
+public class AddPost {
+    /**
+     * The user_id.
+     */
+    public long user_id;
+    
+    /**
+     * The random_key.
+     */
+    public String random_key;
+    
+    /**
+     * The session_key.
+     */
+    public String session_key;
+    
+    /**
+     * The language.
+     */
+    public String language;
+    
+    /**
+     * The idol_name.
+     */
+    public String idol_name;
+    
+    /**
+     * The title.
+     */
+    public String title;
+    
+    /**
+     * The post_tag.
+     */
+    public String post_tag;
+    
+    /**
+     * The media_data.
+     */
+    public String media_data;
+
+    /*The menu */
+    public int menu;
+    /*The sub_menu */
+    public int sub_menu;
+}

@@ -1,0 +1,34 @@
+package com.renvivex.model.Request;
+
+/**
+ * The Class delPost.
+ */
+public class DelPost {
+    /**
+     * The user_id.
+     */
+    public long user_id;
+
+    /**
+     * The session_key.
+     */
+    public String session_key;
+
+    /**
+     * The random_key.
+     */
+    public String random_key;
+
+    /**
+     * The post_id
+     */
+    public int post_id;
+
+    /**
+     * The idol_name
+     */
+    public String idol_name;
+
+    /*The a_user_id*/
+    public long a_user_id;
+}

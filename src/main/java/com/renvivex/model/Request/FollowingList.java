@@ -1,0 +1,40 @@
+package com.renvivex.model.Request;
+
+/**
+ * The Class followingList.
+ */
+public class FollowingList {
+    /**
+     * The user_id.
+     */
+    public long user_id;
+	/**
+	 * The session_key.
+	 */
+    public String session_key;
+
+	/**
+	 * The random_key.
+	 */
+    public String random_key;
+
+	/**
+	 * The idol_name.
+	 */
+    public String idol_name;
+
+	/**
+	 * The follow_offset.
+	 */
+	public int follow_offset;
+
+	/**
+	 * The follow_flag.
+	 */
+	public int follow_flag;
+
+	/**
+	 * The profile_id.
+	 */
+	public int profile_id;
+}

@@ -1,0 +1,26 @@
+package com.renvivex.model.Request;
+
+/**
+ * The Class GetPost.
+ */
+public class GetPost {
+    /**
+     * The user_id.
+     */
+    public long user_id;
+
+    /**
+     * The random_key.
+     */
+    public String random_key;
+
+    /**
+     * The session_key.
+     */
+    public String session_key;
+
+    /**
+     * The post_id.
+     */
+    public int post_id;
+}

@@ -1,0 +1,32 @@
+package com.renvivex.model.Request;
+
+/**
+ * The Class rankList.
+ */
+
+public class RankList {
+    /**
+     * The user_id.
+     */
+    public long user_id;
+
+    /**
+     * The session_key.
+     */
+    public String session_key;
+
+    /**
+     * The random_key.
+     */
+    public String random_key;
+
+    /**
+     * The idol_name.
+     */
+    public String idol_name;
+
+    /**
+     * The rank_offset.
+     */
+    public int rank_offset;
+}
