@@ -14,10 +14,21 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvivex.container.list.PhotoListAdapter;
+import com.renvivex.container.list.PostAdapter;
+import com.renvivex.manager.Definition;
+import com.renvivex.model.Common.MediaData;
+import com.renvivex.model.Common.PostData;
 
 import com.renvivex.service.IWallpaperService;
 import com.renvivex.service.IWallpaperServiceO;
 import com.renvivex.service.PopupService;
+import com.renvivex.stub.AppServer;
 import com.renvivex.view.activity.FirstActivity;
 import com.renvivex.view.activity.MainActivity;
 
@@ -37,9 +48,10 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * Starts the app under Robolectric, its host here, as a device would: the launcher opens
- * MainActivity, the system runs the lock screen job and the service, the screen turns on. Each
- * step prints what it sees, and each screen is saved as a PNG under target/screens.
+ * Starts the app under Robolectric, its host here, as a device would, against the server
+ * stand-in: the launcher opens MainActivity, a post is opened, the system runs the lock screen job
+ * and the service, the screen turns on. Each step prints what it sees, and each screen is saved as
+ * a PNG under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,10 +64,28 @@ public class AppStart {
     public void start() throws Exception {
         screens.mkdirs();
 
-        step("launcher opens MainActivity");
+        step("the server stand-in starts");
+        AppServer server = AppServer.start();
+        Definition.API_URL = server.url("/");
+        print("API_URL = " + Definition.API_URL);
+
+        step("launcher opens MainActivity: the feed");
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        save(main, "main");
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        Wait.until(() -> list.getAdapter().getItemCount() > 0);
+        printPosts((PhotoListAdapter) list.getAdapter());
+        settle();
+        save(main, "feed");
+
+        step("a tap on the oldest post opens it");
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        Wait.until(() -> list.getAdapter() instanceof PostAdapter);
+        settle();
+        printBlocks(list);
+        save(main, "post");
+        main.onBackPressed();
+        print("back: " + list.getAdapter().getClass().getSimpleName() + " with " + list.getAdapter().getItemCount() + " posts");
 
         step("the system runs the enqueued lock screen job");
         JobInfo job = app.getSystemService(JobScheduler.class).getPendingJob(IWallpaperServiceO.JOB_ID);
@@ -87,6 +117,12 @@ public class AppStart {
         }
         print("opened " + opened.getComponent().getClassName());
         FirstActivity lock = Robolectric.buildActivity(FirstActivity.class, opened).setup().get();
+        TextView title = lock.findViewById(R.id.textTitle);
+        Wait.until(() -> title.length() > 0);
+        settle();
+        print("lock screen: \"" + title.getText() + "\" by "
+                + ((TextView) lock.findViewById(R.id.textNickname)).getText()
+                + ", picture shown: " + (((ImageView) lock.findViewById(R.id.imgLockscreen)).getDrawable() != null));
         save(lock, "lockscreen");
 
         step("a tap closes the lock screen");
@@ -107,6 +143,45 @@ public class AppStart {
         print("log: " + ShadowLog.getLogsForTag("PackageReceiver").get(0).msg);
     }
 
+    private void printPosts(PhotoListAdapter posts) {
+        for (int i = 0; i < posts.getItemCount(); i++) {
+            PostData post = posts.getItem(i);
+            print("#" + post.post_id + " \"" + post.title + "\" by " + post.nickname + " [" + post.tag
+                    + "] stars " + post.star + ", comments " + post.comment + ", image " + post.image_url);
+        }
+    }
+
+    /** Prints each block of the opened post as its row shows it: text, picture or link. */
+    private void printBlocks(RecyclerView list) {
+        PostAdapter post = (PostAdapter) list.getAdapter();
+        for (int i = 0; i < post.getItemCount(); i++) {
+            MediaData media = post.getMediaItem(i);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (media.media_id == -1) {
+                print("by " + text(row, R.id.textProfile) + " on " + text(row, R.id.textDate));
+            } else if (media.type == 0) {
+                print("text [" + media.options + "]: " + media.contents);
+            } else if (media.type == 1) {
+                print("image: " + media.contents + (media.options.isEmpty() ? "" : " \"" + media.options + "\""));
+            } else {
+                print("link: " + media.contents + " -> \"" + text(row, R.id.linkURLTitle) + "\", "
+                        + text(row, R.id.linkURL));
+            }
+        }
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Lets the pictures and link previews that are on their way arrive. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
     private void printNotice(Notification notice) {
         print("notice on channel " + notice.getChannelId() + ": "
                 + shadowOf(notice).getContentText());
@@ -124,10 +199,17 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
+    /**
+     * Draws the screen twice, a second apart, as a display would: cross-fades start on the first
+     * frame and are over by the second.
+     */
     private void save(Activity activity, String name) throws Exception {
         idle();
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        bitmap.eraseColor(0);
         root.draw(new Canvas(bitmap));
         File file = new File(screens, name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {

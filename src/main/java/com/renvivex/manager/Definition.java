@@ -15,6 +15,11 @@ public class Definition {
     public static boolean SCREEN_SHOT = false;
     public static boolean DEBUG_MODE = false;
     public static int DATABASE_VERSION = 1;
+    /**
+     * Base URL of the app's server, read by RetrofitCreator and RetrofitSSLCreator when
+     * RetrofitManager is first built.
+     */
+    public static String API_URL = "https://api-server.example/";
 
     // URL related keys
     public static final String COMMON_URL = "http://app-server.example/";

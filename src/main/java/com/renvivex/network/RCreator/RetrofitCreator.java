@@ -40,7 +40,7 @@ public class RetrofitCreator {
                     .build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api-server.example/") // Request URL
+                    .baseUrl(Definition.API_URL) // Request URL
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
@@ -66,7 +66,7 @@ public class RetrofitCreator {
                     .build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api-server.example/")
+                    .baseUrl(Definition.API_URL)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

@@ -37,7 +37,7 @@ public class RetrofitSSLCreator {
                     .build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api-server.example/") // Request URL
+                    .baseUrl(Definition.API_URL) // Request URL
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
@@ -65,7 +65,7 @@ public class RetrofitSSLCreator {
                     .build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api-server.example/")
+                    .baseUrl(Definition.API_URL)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
