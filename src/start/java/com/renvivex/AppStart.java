@@ -12,19 +12,26 @@ import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renvivex.container.list.FollowingListAdapter;
+import com.renvivex.container.list.PhotoAdapter;
 import com.renvivex.container.list.PhotoListAdapter;
 import com.renvivex.container.list.PostAdapter;
+import com.renvivex.container.list.RankListAdapter;
+import com.renvivex.container.list.SearchListAdapter;
+import com.renvivex.container.list.TagSideListAdapter;
 import com.renvivex.manager.Definition;
 import com.renvivex.model.Common.MediaData;
 import com.renvivex.model.Common.PostData;
-
 import com.renvivex.service.IWallpaperService;
 import com.renvivex.service.IWallpaperServiceO;
 import com.renvivex.service.PopupService;
@@ -49,9 +56,9 @@ import java.time.Duration;
 
 /**
  * Starts the app under Robolectric, its host here, as a device would, against the server
- * stand-in: the launcher opens MainActivity, a post is opened, the system runs the lock screen job
- * and the service, the screen turns on. Each step prints what it sees, and each screen is saved as
- * a PNG under target/screens.
+ * stand-in: the launcher opens MainActivity, whose buttons go through the feed, a post and each
+ * list; the system runs the lock screen job and the service; the screen turns on. Each step prints
+ * what it sees, and each screen is saved as a PNG under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +66,9 @@ import java.time.Duration;
 public class AppStart {
     private final Application app = RuntimeEnvironment.getApplication();
     private final File screens = new File("target/screens");
+
+    private MainActivity main;
+    private RecyclerView list;
 
     @Test
     public void start() throws Exception {
@@ -68,24 +78,69 @@ public class AppStart {
         AppServer server = AppServer.start();
         Definition.API_URL = server.url("/");
         print("API_URL = " + Definition.API_URL);
+        // the sign-in is not one of this app's jobs: the signed-in user is set as it would leave it
+        MApp.getMAppContext().getDataManager().setPrefLong(Definition.USER_ID, 1);
+        print("signed in as user 1");
 
         step("launcher opens MainActivity: the feed");
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        RecyclerView list = main.findViewById(R.id.recyclerView);
+        main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        list = main.findViewById(R.id.recyclerView);
         Wait.until(() -> list.getAdapter().getItemCount() > 0);
         printPosts((PhotoListAdapter) list.getAdapter());
-        settle();
         save(main, "feed");
 
         step("a tap on the oldest post opens it");
         list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
         Wait.until(() -> list.getAdapter() instanceof PostAdapter);
-        settle();
-        printBlocks(list);
+        printBlocks();
         save(main, "post");
         main.onBackPressed();
         print("back: " + list.getAdapter().getClass().getSimpleName() + " with " + list.getAdapter().getItemCount() + " posts");
+
+        step("Photos");
+        printPosts((PhotoListAdapter) show(R.id.btnPhoto, PhotoListAdapter.class));
+        save(main, "photos");
+        step("a tap on the first photo post");
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Wait.until(() -> list.getAdapter() instanceof PhotoAdapter);
+        printBlocks();
+        save(main, "photo_post");
+        main.onBackPressed();
+
+        step("Ranking");
+        show(R.id.btnRank, RankListAdapter.class);
+        printRows(R.id.textRankNum, R.id.textRankNickname, R.id.textHeart);
+        save(main, "ranking");
+
+        step("Search for \"min\"");
+        ((EditText) main.findViewById(R.id.editKeyword)).setText("min");
+        show(R.id.btnSearch, SearchListAdapter.class);
+        printRows(R.id.textRankNum, R.id.textRankNickname, R.id.textHeart);
+        save(main, "search");
+
+        step("Search for \"zzz\"");
+        ((EditText) main.findViewById(R.id.editKeyword)).setText("zzz");
+        main.findViewById(R.id.btnSearch).performClick();
+        Wait.until(() -> server.lastRequest("/iw_common/get_search_list") != null);
+        settle();
+        print(list.getAdapter().getItemCount() + " users found");
+        save(main, "search_none");
+
+        step("Tags");
+        show(R.id.btnTag, TagSideListAdapter.class);
+        printRows(R.id.textTag);
+        save(main, "tags");
+        step("a tap on the first tag");
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Wait.until(() -> list.getAdapter() instanceof PhotoListAdapter && list.getAdapter().getItemCount() > 0);
+        printPosts((PhotoListAdapter) list.getAdapter());
+        save(main, "tag_posts");
+
+        step("Following");
+        show(R.id.btnFollow, FollowingListAdapter.class);
+        printRows(R.id.textNickname);
+        save(main, "following");
 
         step("the system runs the enqueued lock screen job");
         JobInfo job = app.getSystemService(JobScheduler.class).getPendingJob(IWallpaperServiceO.JOB_ID);
@@ -120,8 +175,7 @@ public class AppStart {
         TextView title = lock.findViewById(R.id.textTitle);
         Wait.until(() -> title.length() > 0);
         settle();
-        print("lock screen: \"" + title.getText() + "\" by "
-                + ((TextView) lock.findViewById(R.id.textNickname)).getText()
+        print("lock screen: \"" + title.getText() + "\" by " + text(lock.getWindow().getDecorView(), R.id.textNickname)
                 + ", picture shown: " + (((ImageView) lock.findViewById(R.id.imgLockscreen)).getDrawable() != null));
         save(lock, "lockscreen");
 
@@ -133,14 +187,19 @@ public class AppStart {
         notice.contentIntent.send();
         idle();
         Intent settings = shadowOf(app).getNextStartedActivity();
-        print("opened " + settings.getAction() + " for channel "
-                + settings.getStringExtra(android.provider.Settings.EXTRA_CHANNEL_ID));
+        print("opened " + settings.getAction() + " for channel " + settings.getStringExtra(Settings.EXTRA_CHANNEL_ID));
 
         step("a package is installed");
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED,
-                android.net.Uri.parse("package:com.example.game")));
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
         idle();
         print("log: " + ShadowLog.getLogsForTag("PackageReceiver").get(0).msg);
+    }
+
+    /** Taps one of MainActivity's buttons and waits for the list it shows to fill. */
+    private RecyclerView.Adapter show(int button, Class<?> adapterClass) {
+        main.findViewById(button).performClick();
+        Wait.until(() -> adapterClass.isInstance(list.getAdapter()) && list.getAdapter().getItemCount() > 0);
+        return list.getAdapter();
     }
 
     private void printPosts(PhotoListAdapter posts) {
@@ -151,12 +210,25 @@ public class AppStart {
         }
     }
 
-    /** Prints each block of the opened post as its row shows it: text, picture or link. */
-    private void printBlocks(RecyclerView list) {
-        PostAdapter post = (PostAdapter) list.getAdapter();
-        for (int i = 0; i < post.getItemCount(); i++) {
-            MediaData media = post.getMediaItem(i);
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
+    /** Prints each row of the list as it shows the given views, joined by " | ". */
+    private void printRows(int... ids) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            for (int id : ids) {
+                row.append(row.length() == 0 ? "" : " | ").append(text(row(i), id));
+            }
+            print(row.toString());
+        }
+    }
+
+    /** Prints each block of the opened post or photo as its row shows it. */
+    private void printBlocks() throws InterruptedException {
+        settle();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            MediaData media = adapter instanceof PostAdapter
+                    ? ((PostAdapter) adapter).getMediaItem(i) : ((PhotoAdapter) adapter).getMediaItem(i);
+            View row = row(i);
             if (media.media_id == -1) {
                 print("by " + text(row, R.id.textProfile) + " on " + text(row, R.id.textDate));
             } else if (media.type == 0) {
@@ -164,27 +236,23 @@ public class AppStart {
             } else if (media.type == 1) {
                 print("image: " + media.contents + (media.options.isEmpty() ? "" : " \"" + media.options + "\""));
             } else {
-                print("link: " + media.contents + " -> \"" + text(row, R.id.linkURLTitle) + "\", "
-                        + text(row, R.id.linkURL));
+                print("link: " + media.contents + " -> \"" + text(row, R.id.linkURLTitle) + "\", " + text(row, R.id.linkURL));
             }
         }
+    }
+
+    private View row(int position) {
+        list.scrollToPosition(position);
+        Wait.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Lets the pictures and link previews that are on their way arrive. */
-    private void settle() throws InterruptedException {
-        for (int i = 0; i < 60; i++) {
-            idle();
-            Thread.sleep(20);
-        }
-    }
-
     private void printNotice(Notification notice) {
-        print("notice on channel " + notice.getChannelId() + ": "
-                + shadowOf(notice).getContentText());
+        print("notice on channel " + notice.getChannelId() + ": " + shadowOf(notice).getContentText());
     }
 
     private void printChannels() {
@@ -199,12 +267,21 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
+    /** Lets the pictures and link previews that are on their way arrive. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
     /**
      * Draws the screen twice, a second apart, as a display would: cross-fades start on the first
      * frame and are over by the second.
      */
     private void save(Activity activity, String name) throws Exception {
-        idle();
+        list.scrollToPosition(0);
+        settle();
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -16,6 +16,7 @@ import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
@@ -138,8 +139,20 @@ public class AppServer extends Dispatcher {
         switch (path) {
             case "/iw_posting/get_post_list_menu":
                 return postList(body, store.posts);
+            case "/iw_posting/get_photo_list":
+                return postList(body, withImage(store.posts));
+            case "/iw_posting/get_tag_post_list":
+                return postList(body, withTag(store.posts, stringOf(body, "selected_tag")));
             case "/iw_posting/get_media":
                 return media(body);
+            case "/iw_common/get_rank_list":
+                return rankList(body);
+            case "/iw_common/get_search_list":
+                return searchList(body);
+            case "/iw_common/get_tag_list":
+                return tagList(body);
+            case "/iw_common/get_follow_list":
+                return followList(body);
             case "/iw_lockscreen/get_lockscreen":
                 return lockscreen(body);
             default:
@@ -181,12 +194,7 @@ public class AppServer extends Dispatcher {
      */
     private MockResponse lockscreen(JsonObject body) {
         String tag = stringOf(body, "post_tag");
-        List<Post> shown = new ArrayList<>();
-        for (Post post : store.posts) {
-            if (firstImage(post) != null && (tag.isEmpty() || tag.equals(post.tag))) {
-                shown.add(post);
-            }
-        }
+        List<Post> shown = withImage(tag.isEmpty() ? store.posts : withTag(store.posts, tag));
         if (shown.isEmpty()) {
             return error(FAILED, "no picture");
         }
@@ -198,6 +206,103 @@ public class AppServer extends Dispatcher {
         param.addProperty("image_url", absolute(firstImage(post)));
         param.add("post_data", postJson(post));
         return reply(param);
+    }
+
+    /**
+     * Users by heart, highest first; the rank of a user without hearts is 0.
+     */
+    private List<User> ranked() {
+        List<User> ranked = new ArrayList<>();
+        for (User user : store.users) {
+            if (user.heart > 0) ranked.add(user);
+        }
+        ranked.sort((a, b) -> b.heart != a.heart ? b.heart - a.heart : Long.compare(a.user_id, b.user_id));
+        return ranked;
+    }
+
+    private JsonObject rankJson(User user, List<User> ranked) {
+        JsonObject json = new JsonObject();
+        json.addProperty("user_id", user.user_id);
+        json.addProperty("nickname", user.nickname);
+        json.addProperty("profile_url", absolute(user.profile_url));
+        json.addProperty("rank", ranked.indexOf(user) + 1);
+        json.addProperty("heart", user.heart);
+        return json;
+    }
+
+    private MockResponse rankList(JsonObject body) {
+        return userList("rank_list", ranked(), intOf(body, "rank_offset"));
+    }
+
+    /**
+     * Users whose nickname holds the keyword, in the store's order, each with its rank.
+     */
+    private MockResponse searchList(JsonObject body) {
+        String keyword = stringOf(body, "keyword").toLowerCase(Locale.ROOT);
+        List<User> found = new ArrayList<>();
+        for (User user : store.users) {
+            if (user.nickname.toLowerCase(Locale.ROOT).contains(keyword)) found.add(user);
+        }
+        return userList("search_list", found, intOf(body, "keyword_offset"));
+    }
+
+    private MockResponse userList(String key, List<User> users, int offset) {
+        List<User> ranked = ranked();
+        JsonArray list = new JsonArray();
+        for (User user : page(users, offset)) {
+            list.add(rankJson(user, ranked));
+        }
+        JsonObject param = new JsonObject();
+        param.add(key, list);
+        return reply(param);
+    }
+
+    private MockResponse tagList(JsonObject body) {
+        List<Tag> tags = new ArrayList<>(store.tags);
+        tags.sort((a, b) -> b.score - a.score);
+        JsonObject param = new JsonObject();
+        param.add("tag_list", gson.toJsonTree(page(tags, intOf(body, "tag_offset"))));
+        return reply(param);
+    }
+
+    /**
+     * The users that profile_id follows.
+     */
+    private MockResponse followList(JsonObject body) {
+        List<User> following = new ArrayList<>();
+        for (Follow follow : store.follows) {
+            if (follow.user_id == intOf(body, "profile_id")) {
+                for (long userId : follow.following) following.add(user(userId));
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (User user : page(following, intOf(body, "follow_offset"))) {
+            JsonObject json = new JsonObject();
+            json.addProperty("user_id", user.user_id);
+            json.addProperty("nickname", user.nickname);
+            json.addProperty("profile_url", absolute(user.profile_url));
+            json.addProperty("enable", true);
+            list.add(json);
+        }
+        JsonObject param = new JsonObject();
+        param.add("following_list", list);
+        return reply(param);
+    }
+
+    private static List<Post> withImage(List<Post> posts) {
+        List<Post> found = new ArrayList<>();
+        for (Post post : posts) {
+            if (firstImage(post) != null) found.add(post);
+        }
+        return found;
+    }
+
+    private static List<Post> withTag(List<Post> posts, String tag) {
+        List<Post> found = new ArrayList<>();
+        for (Post post : posts) {
+            if (tag.equals(post.tag)) found.add(post);
+        }
+        return found;
     }
 
     private JsonObject postJson(Post post) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -11,32 +12,60 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvivex.MApp;
 import com.renvivex.R;
+import com.renvivex.container.list.FollowingListAdapter;
+import com.renvivex.container.list.PhotoAdapter;
 import com.renvivex.container.list.PhotoListAdapter;
 import com.renvivex.container.list.PostAdapter;
+import com.renvivex.container.list.RankListAdapter;
+import com.renvivex.container.list.SearchListAdapter;
+import com.renvivex.container.list.TagSideListAdapter;
+import com.renvivex.container.listener.FollowListClickListener;
 import com.renvivex.container.listener.MainListClickListener;
+import com.renvivex.container.listener.TagClickListener;
 import com.renvivex.manager.DataManager;
 import com.renvivex.manager.Definition;
 import com.renvivex.model.Common.MediaData;
 import com.renvivex.model.Common.PostData;
+import com.renvivex.model.Request.FollowingList;
 import com.renvivex.model.Request.GetMedia;
 import com.renvivex.model.Request.PostList;
+import com.renvivex.model.Request.RankList;
+import com.renvivex.model.Request.SearchList;
+import com.renvivex.model.Request.TagList;
+import com.renvivex.model.Response.RFollowingList;
 import com.renvivex.model.Response.RGetMedia;
 import com.renvivex.model.Response.RPostList;
+import com.renvivex.model.Response.RRankList;
+import com.renvivex.model.Response.RSearchList;
+import com.renvivex.model.Response.RTagList;
 import com.renvivex.model.Response.Result;
 import com.renvivex.network.RManager.ReplyCallback;
 import com.renvivex.network.RManager.RetrofitManager;
 import com.renvivex.service.IWallpaperServiceO;
 
+import retrofit2.Call;
+
 /**
- * The launcher screen. It starts the lock screen service and shows the feed in one RecyclerView; a
- * tapped post opens in the same view, and back returns to the list.
+ * The launcher screen. It starts the lock screen service and shows one list at a time in one
+ * RecyclerView: the feed, photos, ranking, search results, tags and following, switched by the row
+ * of buttons. A tapped post opens in the same view, and back returns to the list.
  */
-public class MainActivity extends Activity {
+public class MainActivity extends Activity implements View.OnClickListener {
+
     RecyclerView recyclerView;
+    EditText editKeyword;
 
     // the list shown before a post was opened, for back
     RecyclerView.Adapter listAdapter;
     RecyclerView.LayoutManager listLayoutManager;
+
+    // rows of the ranking, search and post lists open nothing
+    final MainListClickListener noAction = new MainListClickListener() {
+        @Override
+        public void onItemClick(int position, View view) {
+
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,10 +73,38 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
 
         recyclerView = findViewById(R.id.recyclerView);
+        editKeyword = findViewById(R.id.editKeyword);
+        for (int id : new int[]{R.id.btnFeed, R.id.btnPhoto, R.id.btnRank, R.id.btnTag, R.id.btnFollow, R.id.btnSearch}) {
+            findViewById(id).setOnClickListener(this);
+        }
 
         IWallpaperServiceO.enqueueWork(this, new Intent(this, IWallpaperServiceO.class));
 
         showFeed();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btnFeed:
+                showFeed();
+                break;
+            case R.id.btnPhoto:
+                showPhotos();
+                break;
+            case R.id.btnRank:
+                showRanking();
+                break;
+            case R.id.btnTag:
+                showTags();
+                break;
+            case R.id.btnFollow:
+                showFollowing();
+                break;
+            case R.id.btnSearch:
+                search(editKeyword.getText().toString());
+                break;
+        }
     }
 
     @Override
@@ -70,20 +127,41 @@ public class MainActivity extends Activity {
         recyclerView.setAdapter(adapter);
     }
 
+    PostList postList(String selectedTag) {
+        PostList postList = new PostList();
+        postList.user_id = userId();
+        postList.selected_tag = selectedTag;
+        postList.post_offset = 0;
+        return postList;
+    }
+
     public void showFeed() {
+        showPosts(RetrofitManager.getInstance().getPostList(postList(null)), false);
+    }
+
+    public void showPhotos() {
+        showPosts(RetrofitManager.getInstance().getPhotoList(postList(null)), true);
+    }
+
+    public void showTagPosts(String tag) {
+        showPosts(RetrofitManager.getInstance().getTagPostList(postList(tag)), false);
+    }
+
+    /**
+     * A grid of posts; a tap opens the post, or in the photo list its photo blocks.
+     */
+    void showPosts(Call<RPostList> call, final boolean photos) {
         final PhotoListAdapter adapter = new PhotoListAdapter(this, null);
         adapter.clickListener = new MainListClickListener() {
             @Override
             public void onItemClick(int position, View view) {
-                openPost(adapter.getItem(position));
+                if (photos) openPhoto(adapter.getItem(position));
+                else openPost(adapter.getItem(position));
             }
         };
         showList(adapter, new GridLayoutManager(this, 3));
 
-        PostList postList = new PostList();
-        postList.user_id = userId();
-        postList.post_offset = 0;
-        RetrofitManager.getInstance().getPostList(postList).enqueue(new ReplyCallback<RPostList>() {
+        call.enqueue(new ReplyCallback<RPostList>() {
             @Override
             public Result result(RPostList reply) {
                 return reply.getResult();
@@ -102,11 +180,8 @@ public class MainActivity extends Activity {
      */
     public void openPost(PostData postData) {
         DataManager.postData = postData;
-
-        GetMedia getMedia = new GetMedia();
-        getMedia.user_id = userId();
-        getMedia.post_id = postData.post_id;
-        RetrofitManager.getInstance().getMedia(getMedia).enqueue(new ReplyCallback<RGetMedia>() {
+        final PostAdapter adapter = new PostAdapter(this, noAction);
+        getMedia(postData, new ReplyCallback<RGetMedia>() {
             @Override
             public Result result(RGetMedia reply) {
                 return reply.getResult();
@@ -114,18 +189,145 @@ public class MainActivity extends Activity {
 
             @Override
             public void onSuccess(RGetMedia reply) {
-                PostAdapter adapter = new PostAdapter(MainActivity.this, new MainListClickListener() {
-                    @Override
-                    public void onItemClick(int position, View view) {
-
-                    }
-                });
                 adapter.addMediaList(reply.getParam().getMedia_list());
                 MediaData bottom = new MediaData();
                 bottom.media_id = -1;
                 adapter.addMediaData(bottom);
                 recyclerView.setLayoutManager(new LinearLayoutManager(MainActivity.this));
                 recyclerView.setAdapter(adapter);
+            }
+        });
+    }
+
+    public void openPhoto(PostData postData) {
+        final PhotoAdapter adapter = new PhotoAdapter(this, noAction);
+        getMedia(postData, new ReplyCallback<RGetMedia>() {
+            @Override
+            public Result result(RGetMedia reply) {
+                return reply.getResult();
+            }
+
+            @Override
+            public void onSuccess(RGetMedia reply) {
+                adapter.addMediaList(reply.getParam().getMedia_list());
+                recyclerView.setLayoutManager(new LinearLayoutManager(MainActivity.this));
+                recyclerView.setAdapter(adapter);
+            }
+        });
+    }
+
+    void getMedia(PostData postData, ReplyCallback<RGetMedia> callback) {
+        GetMedia getMedia = new GetMedia();
+        getMedia.user_id = userId();
+        getMedia.post_id = postData.post_id;
+        RetrofitManager.getInstance().getMedia(getMedia).enqueue(callback);
+    }
+
+    public void showRanking() {
+        final RankListAdapter adapter = new RankListAdapter(this, noAction);
+        showList(adapter, new LinearLayoutManager(this));
+
+        RankList rankList = new RankList();
+        rankList.user_id = userId();
+        rankList.rank_offset = 0;
+        RetrofitManager.getInstance().getRankList(rankList).enqueue(new ReplyCallback<RRankList>() {
+            @Override
+            public Result result(RRankList reply) {
+                return reply.getResult();
+            }
+
+            @Override
+            public void onSuccess(RRankList reply) {
+                adapter.addList(reply.getParam().getRank_list());
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    public void search(String keyword) {
+        final SearchListAdapter adapter = new SearchListAdapter(this, noAction);
+        showList(adapter, new LinearLayoutManager(this));
+
+        SearchList searchList = new SearchList();
+        searchList.user_id = userId();
+        searchList.keyword = keyword;
+        searchList.keyword_offset = 0;
+        RetrofitManager.getInstance().getSearchList(searchList).enqueue(new ReplyCallback<RSearchList>() {
+            @Override
+            public Result result(RSearchList reply) {
+                return reply.getResult();
+            }
+
+            @Override
+            public void onSuccess(RSearchList reply) {
+                adapter.addList(reply.getParam().getSearch_list());
+                adapter.sort();
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    /**
+     * The tags; a tap shows that tag's posts.
+     */
+    public void showTags() {
+        final TagSideListAdapter adapter = new TagSideListAdapter(this);
+        TagSideListAdapter.clickListener = new TagClickListener() {
+            @Override
+            public void onItemClick(int position, View view) {
+                showTagPosts(adapter.getItem(position).getTag());
+            }
+        };
+        showList(adapter, new LinearLayoutManager(this));
+
+        TagList tagList = new TagList();
+        tagList.user_id = userId();
+        tagList.tag_offset = 0;
+        RetrofitManager.getInstance().getTagList(tagList).enqueue(new ReplyCallback<RTagList>() {
+            @Override
+            public Result result(RTagList reply) {
+                return reply.getResult();
+            }
+
+            @Override
+            public void onSuccess(RTagList reply) {
+                adapter.addList(reply.getParam().getTag_list());
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    /**
+     * The users that the signed-in user follows.
+     */
+    public void showFollowing() {
+        final FollowingListAdapter adapter = new FollowingListAdapter(this, new FollowListClickListener() {
+            @Override
+            public void onItemClick(int position, View view) {
+
+            }
+
+            @Override
+            public void onItemFollow(int position) {
+
+            }
+        });
+        showList(adapter, new LinearLayoutManager(this));
+
+        FollowingList followingList = new FollowingList();
+        followingList.user_id = userId();
+        followingList.profile_id = (int) userId();
+        followingList.follow_offset = 0;
+        RetrofitManager.getInstance().getFollowingList(followingList).enqueue(new ReplyCallback<RFollowingList>() {
+            @Override
+            public Result result(RFollowingList reply) {
+                return reply.getResult();
+            }
+
+            @Override
+            public void onSuccess(RFollowingList reply) {
+                adapter.addList(reply.getParam().getFollowing_list());
+                adapter.notifyDataSetChanged();
             }
         });
     }

@@ -49,6 +49,7 @@ public class MainActivityTest {
     }
 
     private String text(int position, int id) {
+        list.scrollToPosition(position);
         Wait.until(() -> list.findViewHolderForAdapterPosition(position) != null);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
