@@ -22,6 +22,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.renvivex.container.list.EditorPhotoAdapter;
 import com.renvivex.container.list.FollowingListAdapter;
 import com.renvivex.container.list.PhotoAdapter;
 import com.renvivex.container.list.PhotoListAdapter;
@@ -52,12 +55,15 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 /**
  * Starts the app under Robolectric, its host here, as a device would, against the server
- * stand-in: the launcher opens MainActivity, whose buttons go through the feed, a post and each
- * list; the system runs the lock screen job and the service; the screen turns on. Each step prints
+ * stand-in: the launcher opens MainActivity, whose buttons go through the feed, a post, each list
+ * and the editor; the system runs the lock screen job and the service; the screen turns on. Each step prints
  * what it sees, and each screen is saved as a PNG under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +148,49 @@ public class AppStart {
         printRows(R.id.textNickname);
         save(main, "following");
 
+        step("Write: two links and one image");
+        main.findViewById(R.id.btnWrite).performClick();
+        EditorPhotoAdapter editor = (EditorPhotoAdapter) list.getAdapter();
+        for (String link : new String[]{server.url("/page/concert.html"), server.url("/page/concert.html?encore")}) {
+            ((EditText) main.findViewById(R.id.editLink)).setText(link);
+            main.findViewById(R.id.btnAddLink).performClick();
+        }
+        main.findViewById(R.id.btnImage).performClick();
+        Intent picker = shadowOf(main).getNextStartedActivity();
+        print("picker started: " + picker.getAction() + " " + picker.getType());
+        // the system's picker hands back a photo of the device's
+        File photo = new File(app.getCacheDir(), "picked.png");
+        try (InputStream in = getClass().getResourceAsStream("/picked.png")) {
+            Files.copy(in, photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Wait.until(() -> editor.getItemCount() == 3);
+        printEditor(editor);
+        save(main, "editor");
+
+        step("the last block is dragged first by its handle");
+        Drag.byHandle(list, 2, 0, R.id.btnSort);
+        printEditor(editor);
+        step("the second block is deleted");
+        row(1).findViewById(R.id.btnDelete).performClick();
+        printEditor(editor);
+        save(main, "editor_sorted");
+
+        step("Post");
+        ((EditText) main.findViewById(R.id.editTitle)).setText("Picked at the show");
+        main.findViewById(R.id.btnPost).performClick();
+        Wait.until(() -> list.getAdapter() instanceof PhotoListAdapter && list.getAdapter().getItemCount() > 0);
+        print("media_data sent: " + new Gson().fromJson(server.lastRequest("/iw_posting/add_post").getBody().readUtf8(),
+                JsonObject.class).get("media_data").getAsString());
+        PhotoListAdapter feed = (PhotoListAdapter) list.getAdapter();
+        print("feed's first post:");
+        printPosts(feed);
+        step("the new post opens");
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Wait.until(() -> list.getAdapter() instanceof PostAdapter);
+        printBlocks();
+        save(main, "new_post");
+
         step("the system runs the enqueued lock screen job");
         JobInfo job = app.getSystemService(JobScheduler.class).getPendingJob(IWallpaperServiceO.JOB_ID);
         print("pending job " + job.getId() + " -> " + job.getService().getClassName());
@@ -202,6 +251,15 @@ public class AppStart {
         return list.getAdapter();
     }
 
+    private void printEditor(EditorPhotoAdapter editor) throws InterruptedException {
+        settle();
+        for (int i = 0; i < editor.getItemCount(); i++) {
+            MediaData block = editor.getItem(i);
+            print(i + ": " + (block.type == Definition.POST_TYPE_IMAGE ? "image " + block.contents
+                    : "link " + block.contents + " -> \"" + text(row(i), R.id.linkURLTitle) + "\""));
+        }
+    }
+
     private void printPosts(PhotoListAdapter posts) {
         for (int i = 0; i < posts.getItemCount(); i++) {
             PostData post = posts.getItem(i);
@@ -234,7 +292,7 @@ public class AppStart {
             } else if (media.type == 0) {
                 print("text [" + media.options + "]: " + media.contents);
             } else if (media.type == 1) {
-                print("image: " + media.contents + (media.options.isEmpty() ? "" : " \"" + media.options + "\""));
+                print("image: " + media.contents + (media.options == null || media.options.isEmpty() ? "" : " \"" + media.options + "\""));
             } else {
                 print("link: " + media.contents + " -> \"" + text(row, R.id.linkURLTitle) + "\", " + text(row, R.id.linkURL));
             }

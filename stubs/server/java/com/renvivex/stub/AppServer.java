@@ -14,13 +14,17 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Pattern;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -31,6 +35,7 @@ import okio.Buffer;
 public class AppServer extends Dispatcher {
     /** Result codes of the server's protocol. */
     static final int SUCCESS = 0;
+    static final int MISSING_PARAMETER = 1000;
     static final int INVALID_PARAMETER = 1001;
     static final int FAILED = 9900;
     /** Items a list reply carries at most; the offsets in the requests page through the rest. */
@@ -41,6 +46,7 @@ public class AppServer extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     private final Gson gson = new Gson();
     private final Map<String, RecordedRequest> lastRequests = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private Store store;
 
     static class User {
@@ -126,6 +132,7 @@ public class AppServer extends Dispatcher {
             }
         }
         lastRequests.clear();
+        uploads.clear();
     }
 
     @Override
@@ -133,7 +140,10 @@ public class AppServer extends Dispatcher {
         String path = request.getPath();
         lastRequests.put(path, request);
         if (!"POST".equals(request.getMethod())) {
-            return file(path);
+            return file(path.split("\\?")[0]);
+        }
+        if (path.equals("/iw_common/tmp_upload")) {
+            return upload(request);
         }
         JsonObject body = gson.fromJson(request.getBody().clone().readUtf8(), JsonObject.class);
         switch (path) {
@@ -145,6 +155,8 @@ public class AppServer extends Dispatcher {
                 return postList(body, withTag(store.posts, stringOf(body, "selected_tag")));
             case "/iw_posting/get_media":
                 return media(body);
+            case "/iw_posting/add_post":
+                return addPost(body);
             case "/iw_common/get_rank_list":
                 return rankList(body);
             case "/iw_common/get_search_list":
@@ -186,6 +198,66 @@ public class AppServer extends Dispatcher {
         }
         JsonObject param = new JsonObject();
         param.add("media_list", list);
+        return reply(param);
+    }
+
+    /**
+     * Keeps the multipart's "file" part and answers the URL it is served under.
+     */
+    private MockResponse upload(RecordedRequest request) {
+        String type = request.getHeader("Content-Type");
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+        // ISO-8859-1 maps each byte to one char and back, so the file's bytes come through as sent
+        String body = request.getBody().clone().readString(StandardCharsets.ISO_8859_1);
+        for (String part : body.split(Pattern.quote(boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd < 0 || !part.substring(0, headersEnd).contains("name=\"file\"")) continue;
+            byte[] bytes = part.substring(headersEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            String path = "/media/upload_" + (uploads.size() + 1) + ".png";
+            uploads.put(path, bytes);
+            JsonObject param = new JsonObject();
+            param.addProperty("img_url", url(path));
+            param.addProperty("complete_flag", 1);
+            return reply(param);
+        }
+        return error(MISSING_PARAMETER, "no file");
+    }
+
+    /**
+     * Stores a new post, newest of all, with the blocks of media_data in their order.
+     */
+    private MockResponse addPost(JsonObject body) {
+        Media[] media = gson.fromJson(stringOf(body, "media_data"), Media[].class);
+        if (stringOf(body, "title").isEmpty() || media == null || media.length == 0) {
+            return error(MISSING_PARAMETER, "a post needs a title and a block");
+        }
+        if (user(intOf(body, "user_id")) == null) {
+            return error(INVALID_PARAMETER, "no user " + intOf(body, "user_id"));
+        }
+        Post post = new Post();
+        for (Post other : store.posts) {
+            post.post_id = Math.max(post.post_id, other.post_id);
+        }
+        post.post_id++;
+        post.user_id = intOf(body, "user_id");
+        post.title = stringOf(body, "title");
+        post.tag = stringOf(body, "post_tag");
+        post.date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        post.media = new ArrayList<>(Arrays.asList(media));
+        int mediaId = 0;
+        for (Post other : store.posts) {
+            for (Media block : other.media) mediaId = Math.max(mediaId, block.media_id);
+        }
+        for (int i = 0; i < post.media.size(); i++) {
+            Media block = post.media.get(i);
+            block.media_id = ++mediaId;
+            block.post_id = post.post_id;
+            block.order = i;
+        }
+        store.posts.add(post);
+        JsonObject param = new JsonObject();
+        param.addProperty("post_id", post.post_id);
+        param.addProperty("complete_flag", 1);
         return reply(param);
     }
 
@@ -362,6 +434,10 @@ public class AppServer extends Dispatcher {
     }
 
     private MockResponse file(String path) {
+        if (uploads.containsKey(path)) {
+            return new MockResponse().setHeader("Content-Type", "image/png")
+                    .setBody(new Buffer().write(uploads.get(path)));
+        }
         try (InputStream in = resource(path)) {
             if (in == null) {
                 return new MockResponse().setResponseCode(404);

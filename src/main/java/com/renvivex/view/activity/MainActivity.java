@@ -2,16 +2,21 @@ package com.renvivex.view.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvivex.MApp;
 import com.renvivex.R;
+import com.google.gson.Gson;
+import com.renvivex.container.list.EditorPhotoAdapter;
+import com.renvivex.container.list.EditorPhotoViewHolder;
 import com.renvivex.container.list.FollowingListAdapter;
 import com.renvivex.container.list.PhotoAdapter;
 import com.renvivex.container.list.PhotoListAdapter;
@@ -19,21 +24,28 @@ import com.renvivex.container.list.PostAdapter;
 import com.renvivex.container.list.RankListAdapter;
 import com.renvivex.container.list.SearchListAdapter;
 import com.renvivex.container.list.TagSideListAdapter;
+import com.renvivex.container.listener.EditorClickListener;
+import com.renvivex.container.listener.EditorPhotoDragListener;
+import com.renvivex.container.listener.EditorTouchHelperCallback;
 import com.renvivex.container.listener.FollowListClickListener;
 import com.renvivex.container.listener.MainListClickListener;
 import com.renvivex.container.listener.TagClickListener;
 import com.renvivex.manager.DataManager;
 import com.renvivex.manager.Definition;
+import com.renvivex.manager.UtilManager;
 import com.renvivex.model.Common.MediaData;
 import com.renvivex.model.Common.PostData;
+import com.renvivex.model.Request.AddPost;
 import com.renvivex.model.Request.FollowingList;
 import com.renvivex.model.Request.GetMedia;
 import com.renvivex.model.Request.PostList;
 import com.renvivex.model.Request.RankList;
 import com.renvivex.model.Request.SearchList;
 import com.renvivex.model.Request.TagList;
+import com.renvivex.model.Response.RAddPost;
 import com.renvivex.model.Response.RFollowingList;
 import com.renvivex.model.Response.RGetMedia;
+import com.renvivex.model.Response.RImageUpload;
 import com.renvivex.model.Response.RPostList;
 import com.renvivex.model.Response.RRankList;
 import com.renvivex.model.Response.RSearchList;
@@ -43,17 +55,30 @@ import com.renvivex.network.RManager.ReplyCallback;
 import com.renvivex.network.RManager.RetrofitManager;
 import com.renvivex.service.IWallpaperServiceO;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 
 /**
  * The launcher screen. It starts the lock screen service and shows one list at a time in one
- * RecyclerView: the feed, photos, ranking, search results, tags and following, switched by the row
- * of buttons. A tapped post opens in the same view, and back returns to the list.
+ * RecyclerView: the feed, photos, ranking, search results, tags, following and the post editor,
+ * switched by the row of buttons. A tapped post opens in the same view, and back returns to the
+ * list.
  */
-public class MainActivity extends Activity implements View.OnClickListener {
+public class MainActivity extends Activity implements View.OnClickListener, EditorPhotoDragListener {
 
     RecyclerView recyclerView;
-    EditText editKeyword;
+    EditText editKeyword, editTitle, editLink;
+    View layoutEditor;
+
+    EditorPhotoAdapter editorAdapter;
+    ItemTouchHelper itemTouchHelper;
 
     // the list shown before a post was opened, for back
     RecyclerView.Adapter listAdapter;
@@ -74,7 +99,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         recyclerView = findViewById(R.id.recyclerView);
         editKeyword = findViewById(R.id.editKeyword);
-        for (int id : new int[]{R.id.btnFeed, R.id.btnPhoto, R.id.btnRank, R.id.btnTag, R.id.btnFollow, R.id.btnSearch}) {
+        editTitle = findViewById(R.id.editTitle);
+        editLink = findViewById(R.id.editLink);
+        layoutEditor = findViewById(R.id.layoutEditor);
+        for (int id : new int[]{R.id.btnFeed, R.id.btnPhoto, R.id.btnRank, R.id.btnTag, R.id.btnFollow,
+                R.id.btnWrite, R.id.btnSearch, R.id.btnAddLink, R.id.btnImage, R.id.btnPost}) {
             findViewById(id).setOnClickListener(this);
         }
 
@@ -101,9 +130,31 @@ public class MainActivity extends Activity implements View.OnClickListener {
             case R.id.btnFollow:
                 showFollowing();
                 break;
+            case R.id.btnWrite:
+                showEditor();
+                break;
             case R.id.btnSearch:
                 search(editKeyword.getText().toString());
                 break;
+            case R.id.btnAddLink:
+                addBlock(Definition.POST_TYPE_LINK, editLink.getText().toString());
+                editLink.setText("");
+                break;
+            case R.id.btnImage:
+                Intent picker = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+                startActivityForResult(picker, Definition.REQ_IMAGE_PICKER);
+                break;
+            case R.id.btnPost:
+                post(editTitle.getText().toString());
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == Definition.REQ_IMAGE_PICKER && resultCode == RESULT_OK) {
+            uploadImage(data.getData());
         }
     }
 
@@ -121,6 +172,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     void showList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+        layoutEditor.setVisibility(View.GONE);
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
         listAdapter = adapter;
         listLayoutManager = layoutManager;
         recyclerView.setLayoutManager(layoutManager);
@@ -328,6 +383,105 @@ public class MainActivity extends Activity implements View.OnClickListener {
             public void onSuccess(RFollowingList reply) {
                 adapter.addList(reply.getParam().getFollowing_list());
                 adapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    /**
+     * The editor: the post's blocks in the list, dragged by their sort handle and deleted by their
+     * delete button, with the title, link, image and post controls above.
+     */
+    public void showEditor() {
+        editorAdapter = new EditorPhotoAdapter(this, this);
+        EditorPhotoAdapter.clickListener = new EditorClickListener() {
+            @Override
+            public void onItemClick(int position, View view) {
+
+            }
+
+            @Override
+            public void onItemDelete(int position, View view) {
+                if (position == RecyclerView.NO_POSITION) return;
+                editorAdapter.delDataPosition(position);
+                editorAdapter.notifyItemRemoved(position);
+            }
+        };
+        showList(editorAdapter, new LinearLayoutManager(this));
+        layoutEditor.setVisibility(View.VISIBLE);
+        itemTouchHelper = new ItemTouchHelper(new EditorTouchHelperCallback(editorAdapter));
+        itemTouchHelper.attachToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public void onStartDrag(EditorPhotoViewHolder viewHolder) {
+        itemTouchHelper.startDrag(viewHolder);
+    }
+
+    void addBlock(int type, String contents) {
+        MediaData mediaData = new MediaData();
+        mediaData.type = type;
+        mediaData.contents = contents;
+        editorAdapter.addData(mediaData);
+        editorAdapter.notifyItemInserted(editorAdapter.getItemCount() - 1);
+    }
+
+    /**
+     * Sends the picked image with setTmpUpload; the URL the server keeps it under becomes an image
+     * block.
+     */
+    public void uploadImage(Uri uri) {
+        byte[] bytes;
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int read; (read = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, read);
+            }
+            bytes = out.toByteArray();
+        } catch (IOException e) {
+            UtilManager.ELog("MainActivity", "image " + uri + " " + e);
+            return;
+        }
+        String type = getContentResolver().getType(uri);
+        RequestBody file = RequestBody.create(MediaType.parse(type == null ? "image/*" : type), bytes);
+        MultipartBody.Part image = MultipartBody.Part.createFormData("file", uri.getLastPathSegment(), file);
+        RequestBody userId = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(userId()));
+        RetrofitManager.getInstance().setTmpUpload(userId, null, null, image).enqueue(new ReplyCallback<RImageUpload>() {
+            @Override
+            public Result result(RImageUpload reply) {
+                return reply.getResult();
+            }
+
+            @Override
+            public void onSuccess(RImageUpload reply) {
+                addBlock(Definition.POST_TYPE_IMAGE, reply.getParam().getImg_url());
+            }
+        });
+    }
+
+    /**
+     * Sends the title and the blocks, in their order, as JSON in media_data; the feed then shows
+     * the new post first.
+     */
+    public void post(String title) {
+        List<MediaData> blocks = editorAdapter.getList();
+        for (int i = 0; i < blocks.size(); i++) {
+            blocks.get(i).order = i;
+        }
+        AddPost addPost = new AddPost();
+        addPost.user_id = userId();
+        addPost.title = title;
+        addPost.media_data = new Gson().toJson(blocks);
+        RetrofitManager.getInstance().addPost(addPost).enqueue(new ReplyCallback<RAddPost>() {
+            @Override
+            public Result result(RAddPost reply) {
+                return reply.getResult();
+            }
+
+            @Override
+            public void onSuccess(RAddPost reply) {
+                editTitle.setText("");
+                showFeed();
             }
         });
     }

@@ -1,0 +1,48 @@
+package com.renvivex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+
+/**
+ * Drags a row of a list by its handle with touch events, as a finger would: down on the handle,
+ * moves in small steps with a frame between them, then up. Frames are paced by the clock while it
+ * drags: ItemTouchHelper scrolls on every frame while a row is held past the list's edge.
+ */
+public final class Drag {
+
+    public static void byHandle(RecyclerView list, int from, int to, int handleId) {
+        View row = list.findViewHolderForAdapterPosition(from).itemView;
+        View handle = row.findViewById(handleId);
+        float x = row.getLeft() + handle.getLeft() + handle.getWidth() / 2f;
+        float y = row.getTop() + handle.getTop() + handle.getHeight() / 2f;
+        // a row swaps once the dragged one passes its edge, so the finger goes a little further
+        float distance = list.findViewHolderForAdapterPosition(to).itemView.getTop() - row.getTop();
+        distance += Math.signum(distance) * row.getHeight() / 4f;
+        ShadowChoreographer.setPaused(true);
+        long down = SystemClock.uptimeMillis();
+        touch(list, down, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 20; step++) {
+            touch(list, down, MotionEvent.ACTION_MOVE, x, y + distance * step / 20f);
+        }
+        touch(list, down, MotionEvent.ACTION_UP, x, y + distance);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowChoreographer.setPaused(false);
+    }
+
+    private static void touch(RecyclerView list, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        list.dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+}
