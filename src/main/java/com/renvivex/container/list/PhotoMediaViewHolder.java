@@ -98,6 +98,7 @@ public class PhotoMediaViewHolder extends RecyclerView.ViewHolder implements Vie
 
             if(mediaData.options != null && mediaData.options.length() > 0) {
                 textImgContents.setText(mediaData.options);               // image description
+                textImgContents.setVisibility(View.VISIBLE);
             }
             else {
                 textImgContents.setVisibility(View.GONE);

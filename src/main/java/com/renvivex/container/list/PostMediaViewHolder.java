@@ -99,6 +99,7 @@ public class PostMediaViewHolder extends RecyclerView.ViewHolder implements View
             if (mediaData.options != null && mediaData.options.length() > 0){
                 // For images, options carries the caption text instead of style values.
                 textImgContents.setText(mediaData.options);
+                textImgContents.setVisibility(View.VISIBLE);
             } else textImgContents.setVisibility(View.GONE);
 
             // Copies the measured size into the layout params only once the view has been laid

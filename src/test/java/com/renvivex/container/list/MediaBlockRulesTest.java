@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -84,6 +85,22 @@ public class MediaBlockRulesTest {
     @Test
     public void optionsWithTooFewPartsFail() {
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> bind("16_1000_3"));
+    }
+
+    @Test
+    public void recycledImageRowShowsTheNextCaption() {
+        PostMediaViewHolder post = new PostMediaViewHolder(
+                LayoutInflater.from(context).inflate(R.layout.listview_post_media, parent, false), null);
+        PhotoMediaViewHolder photo = new PhotoMediaViewHolder(
+                LayoutInflater.from(context).inflate(R.layout.listview_photo_media, parent, false), null);
+        post.setData(block(1, ""), context);
+        photo.setData(block(1, ""), context);
+
+        post.setData(block(1, "The encore"), context);
+        photo.setData(block(1, "The encore"), context);
+
+        assertEquals(View.VISIBLE, post.textImgContents.getVisibility());
+        assertEquals(View.VISIBLE, photo.textImgContents.getVisibility());
     }
 
     @Test
