@@ -128,7 +128,7 @@ public class AppStart {
         step("Search for \"zzz\"");
         ((EditText) main.findViewById(R.id.editKeyword)).setText("zzz");
         main.findViewById(R.id.btnSearch).performClick();
-        Wait.until(() -> server.lastRequest("/iw_common/get_search_list") != null);
+        Wait.until(() -> server.lastRequest("/iw_common/get_search_list").getBody().clone().readUtf8().contains("zzz"));
         settle();
         print(list.getAdapter().getItemCount() + " users found");
         save(main, "search_none");

@@ -235,28 +235,18 @@ public class MainActivity extends Activity implements View.OnClickListener, Edit
      */
     public void openPost(PostData postData) {
         DataManager.postData = postData;
-        final PostAdapter adapter = new PostAdapter(this, noAction);
-        getMedia(postData, new ReplyCallback<RGetMedia>() {
-            @Override
-            public Result result(RGetMedia reply) {
-                return reply.getResult();
-            }
-
-            @Override
-            public void onSuccess(RGetMedia reply) {
-                adapter.addMediaList(reply.getParam().getMedia_list());
-                MediaData bottom = new MediaData();
-                bottom.media_id = -1;
-                adapter.addMediaData(bottom);
-                recyclerView.setLayoutManager(new LinearLayoutManager(MainActivity.this));
-                recyclerView.setAdapter(adapter);
-            }
-        });
+        showMedia(postData, false);
     }
 
     public void openPhoto(PostData postData) {
-        final PhotoAdapter adapter = new PhotoAdapter(this, noAction);
-        getMedia(postData, new ReplyCallback<RGetMedia>() {
+        showMedia(postData, true);
+    }
+
+    void showMedia(PostData postData, final boolean photos) {
+        GetMedia getMedia = new GetMedia();
+        getMedia.user_id = userId();
+        getMedia.post_id = postData.post_id;
+        RetrofitManager.getInstance().getMedia(getMedia).enqueue(new ReplyCallback<RGetMedia>() {
             @Override
             public Result result(RGetMedia reply) {
                 return reply.getResult();
@@ -264,18 +254,23 @@ public class MainActivity extends Activity implements View.OnClickListener, Edit
 
             @Override
             public void onSuccess(RGetMedia reply) {
-                adapter.addMediaList(reply.getParam().getMedia_list());
+                RecyclerView.Adapter adapter;
+                if (photos) {
+                    PhotoAdapter photoAdapter = new PhotoAdapter(MainActivity.this, noAction);
+                    photoAdapter.addMediaList(reply.getParam().getMedia_list());
+                    adapter = photoAdapter;
+                } else {
+                    PostAdapter postAdapter = new PostAdapter(MainActivity.this, noAction);
+                    postAdapter.addMediaList(reply.getParam().getMedia_list());
+                    MediaData bottom = new MediaData();
+                    bottom.media_id = -1;
+                    postAdapter.addMediaData(bottom);
+                    adapter = postAdapter;
+                }
                 recyclerView.setLayoutManager(new LinearLayoutManager(MainActivity.this));
                 recyclerView.setAdapter(adapter);
             }
         });
-    }
-
-    void getMedia(PostData postData, ReplyCallback<RGetMedia> callback) {
-        GetMedia getMedia = new GetMedia();
-        getMedia.user_id = userId();
-        getMedia.post_id = postData.post_id;
-        RetrofitManager.getInstance().getMedia(getMedia).enqueue(callback);
     }
 
     public void showRanking() {
