@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.renvivex.manager.Definition;
 import com.renvivex.model.Request.GetMedia;
+import com.renvivex.model.Request.H2MNonRewardAd;
 import com.renvivex.model.Response.RGetMedia;
 import com.renvivex.network.RManager.RetrofitManager;
 import com.renvivex.stub.AppServer;
@@ -45,6 +46,11 @@ public class RetrofitManagerTest {
         assertTrue(request.getHeader("Content-Type").startsWith("application/json"));
         JsonObject body = new Gson().fromJson(request.getBody().readUtf8(), JsonObject.class);
         assertEquals(1, body.get("post_id").getAsInt());
+    }
+
+    @Test
+    public void adCallsGoOverHttps() {
+        assertTrue(RetrofitManager.getInstance().getHouseAd(new H2MNonRewardAd()).request().url().isHttps());
     }
 
     @Test

@@ -14,7 +14,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitH2MAdCreator {
-    public static final String H2M_SERVER_URL = "http://ad-server.example/";
+    public static final String H2M_SERVER_URL = "https://ad-server.example/";
 
     public static Retrofit createRetrofit(){
         if(Definition.DEBUG_MODE){
