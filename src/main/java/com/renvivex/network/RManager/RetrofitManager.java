@@ -80,7 +80,7 @@ import retrofit2.Retrofit;
  * creator.
  */
 public class RetrofitManager {
-    private static RetrofitManager retrofitManager;
+    private static volatile RetrofitManager retrofitManager;
 
     /**
      * Lazily builds the shared instance. The outer null check skips the lock once the instance
