@@ -36,7 +36,7 @@ public class IWallpaperService extends Service {
         super.onCreate();
 
         // Keep the previous default handler so crashes still reach it after this service stops
-        // itself.
+        // itself, and so onDestroy can put it back.
         mUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
         // This replaces the default handler for the whole process, not only for this service's
         // threads.
@@ -205,5 +205,7 @@ public class IWallpaperService extends Service {
 
         if (pReceiver != null)
             unregisterReceiver(pReceiver);
+
+        Thread.setDefaultUncaughtExceptionHandler(mUncaughtExceptionHandler);
     }
 }

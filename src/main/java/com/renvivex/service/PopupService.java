@@ -86,6 +86,7 @@ public class PopupService extends Service {
 
         runnable = null;
         service = null;
+        Thread.setDefaultUncaughtExceptionHandler(mUncaughtExceptionHandler);
         super.onDestroy();
     }
 }

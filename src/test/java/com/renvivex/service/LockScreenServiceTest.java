@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +75,8 @@ public class LockScreenServiceTest {
     }
 
     @Test
-    public void receiversAreRegisteredUntilTheServiceIsDestroyed() {
+    public void receiversAndCrashHandlerAreSetUntilTheServiceIsDestroyed() {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         ServiceController<IWallpaperService> controller = startService();
         assertTrue(registeredReceivers().contains(ScreenReceiver.class));
         assertTrue(registeredReceivers().contains(PackageReceiver.class));
@@ -83,6 +85,7 @@ public class LockScreenServiceTest {
 
         assertFalse(registeredReceivers().contains(ScreenReceiver.class));
         assertFalse(registeredReceivers().contains(PackageReceiver.class));
+        assertSame(before, Thread.getDefaultUncaughtExceptionHandler());
     }
 
     @Test
@@ -105,13 +108,17 @@ public class LockScreenServiceTest {
         Intent popup = shadowOf(app).getNextStartedService();
         assertEquals(PopupService.class.getName(), popup.getComponent().getClassName());
 
-        Robolectric.buildService(PopupService.class, popup).create().startCommand(0, 1);
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        ServiceController<PopupService> popupService =
+                Robolectric.buildService(PopupService.class, popup).create().startCommand(0, 1);
         Intent opened = null;
         for (int i = 0; i < 50 && opened == null; i++) {
             Thread.sleep(20);
             opened = shadowOf(app).getNextStartedActivity();
         }
         assertEquals(FirstActivity.class.getName(), opened.getComponent().getClassName());
+        popupService.destroy();
+        assertSame(before, Thread.getDefaultUncaughtExceptionHandler());
     }
 
     @Test
