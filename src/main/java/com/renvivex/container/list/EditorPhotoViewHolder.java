@@ -132,7 +132,7 @@ public class EditorPhotoViewHolder extends RecyclerView.ViewHolder {
             linkURL.setText("");
 
             // The crawler and callback are created once per holder and reused on every later link
-            // bind.
+            // bind; a preview of a link that the holder no longer shows is dropped.
             if(textCrawler == null) textCrawler = new TextCrawler(); // 링크 미리보기 컨트롤러
 
             if(linkPreviewCallback == null) {
@@ -146,6 +146,7 @@ public class EditorPhotoViewHolder extends RecyclerView.ViewHolder {
 
                             @Override
                             public void onPos(SourceContent sourceContent, boolean isNull) {
+                                if(!sourceContent.getUrl().equals(EditorPhotoViewHolder.this.mediaData.contents)) return;
 
                                 try {
 

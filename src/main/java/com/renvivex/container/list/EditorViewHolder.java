@@ -159,7 +159,8 @@ public class EditorViewHolder extends RecyclerView.ViewHolder {
             linkURLTitle.setText(mediaData.contents);
             linkURL.setText("");
 
-            // The crawler and callback are created once per holder and reused on later link binds.
+            // The crawler and callback are created once per holder and reused on later link binds;
+            // a preview of a link that the holder no longer shows is dropped.
             if(textCrawler == null) textCrawler = new TextCrawler(); // 링크 미리보기 컨트롤러
 
             if(linkPreviewCallback == null) {
@@ -173,6 +174,7 @@ public class EditorViewHolder extends RecyclerView.ViewHolder {
 
                     @Override
                     public void onPos(SourceContent sourceContent, boolean isNull) {
+                        if(!sourceContent.getUrl().equals(EditorViewHolder.this.mediaData.contents)) return;
 
                         try {
 

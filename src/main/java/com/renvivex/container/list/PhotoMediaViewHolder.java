@@ -134,7 +134,8 @@ public class PhotoMediaViewHolder extends RecyclerView.ViewHolder implements Vie
             linkURL.setText("");
 
             // Crawler and callback are created once per holder and reused; the callback reads the
-            // mContext field, so it uses the context from the latest bind.
+            // mContext and mediaData fields, so it uses the context from the latest bind and drops
+            // a preview of a link that the holder no longer shows.
             if(textCrawler == null) {
                 textCrawler = new TextCrawler();
             }
@@ -143,6 +144,7 @@ public class PhotoMediaViewHolder extends RecyclerView.ViewHolder implements Vie
                 linkPreviewCallback = new LinkPreviewCallback() {
                     @Override
                     public void onPos(SourceContent as, boolean isNull) {
+                        if(!as.getUrl().equals(PhotoMediaViewHolder.this.mediaData.contents)) return;
 
                         // Any exception while picking the image falls back to the default link
                         // icon; title and description are still set below.

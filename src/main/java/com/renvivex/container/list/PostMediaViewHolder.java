@@ -133,13 +133,15 @@ public class PostMediaViewHolder extends RecyclerView.ViewHolder implements View
             linkURLTitle.setText(mediaData.contents);
             linkURL.setText("");
 
-            // The crawler and the callback are created once per holder and reused on later binds.
+            // The crawler and the callback are created once per holder and reused on later binds;
+            // a preview of a link that the holder no longer shows is dropped.
             if (textCrawler == null) textCrawler = new TextCrawler();
 
             if (linkPreviewCallback == null) {
                 linkPreviewCallback = new LinkPreviewCallback() {
                     @Override
                     public void onPos(SourceContent s, boolean isNull) {
+                        if (!s.getUrl().equals(PostMediaViewHolder.this.mediaData.contents)) return;
                         try {
                             String imageUrl;
                             if (s.getImages().size() > 0) {

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import com.renvivex.MApp;
 import com.renvivex.R;
+import com.renvivex.Wait;
 import com.renvivex.manager.DataManager;
 import com.renvivex.model.Common.MediaData;
 import com.renvivex.model.Common.PostData;
@@ -26,6 +29,12 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaBlockRulesTest {
@@ -101,6 +110,40 @@ public class MediaBlockRulesTest {
 
         assertEquals(View.VISIBLE, post.textImgContents.getVisibility());
         assertEquals(View.VISIBLE, photo.textImgContents.getVisibility());
+    }
+
+    @Test
+    public void lateLinkPreviewOfARecycledRowIsDropped() throws Exception {
+        MockWebServer pages = new MockWebServer();
+        pages.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String title = request.getPath().substring(1);
+                return new MockResponse().setBody("<title>" + title + "</title>")
+                        .setHeadersDelay(title.equals("old") ? 500 : 0, TimeUnit.MILLISECONDS);
+            }
+        });
+        PostMediaViewHolder post = new PostMediaViewHolder(
+                LayoutInflater.from(context).inflate(R.layout.listview_post_media, parent, false), null);
+        PhotoMediaViewHolder photo = new PhotoMediaViewHolder(
+                LayoutInflater.from(context).inflate(R.layout.listview_photo_media, parent, false), null);
+        EditorPhotoViewHolder editor = new EditorPhotoViewHolder(
+                LayoutInflater.from(context).inflate(R.layout.cardview_edit_photo, parent, false));
+        for (String page : new String[]{"old", "new"}) {
+            MediaData link = block(2, "");
+            link.contents = pages.url("/" + page).toString();
+            post.setData(link, context);
+            photo.setData(link, context);
+            editor.setData(link, context);
+        }
+        TextView[] titles = {post.linkURLTitle, photo.linkURLTitle, editor.linkURLTitle};
+
+        Wait.until(() -> Arrays.stream(titles).allMatch(title -> title.getText().toString().equals("new")));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (TextView title : titles) assertEquals("new", title.getText().toString());
+        pages.shutdown();
     }
 
     @Test

@@ -36,6 +36,7 @@ public class TextCrawler {
             @Override
             public void run() {
                 final SourceContent content = new SourceContent();
+                content.url = url;
                 boolean isNull = true;
                 try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
                     if (response.isSuccessful() && response.body() != null) {
