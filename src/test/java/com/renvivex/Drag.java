@@ -2,6 +2,8 @@ package com.renvivex;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,9 +16,10 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 
 /**
- * Drags a row of a list by its handle with touch events, as a finger would: down on the handle,
- * moves in small steps with a frame between them, then up. Frames are paced by the clock while it
- * drags: ItemTouchHelper scrolls on every frame while a row is held past the list's edge.
+ * Drags a row of a list by its handle, or swipes it sideways, with touch events, as a finger
+ * would: down, moves in small steps with a frame between them, then up. Frames are paced by the
+ * clock while it drags: ItemTouchHelper scrolls on every frame while a row is held past the list's
+ * edge.
  */
 public final class Drag {
 
@@ -37,6 +40,28 @@ public final class Drag {
         touch(list, down, MotionEvent.ACTION_UP, x, y + distance);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ShadowChoreographer.setPaused(false);
+    }
+
+    /**
+     * Swipes a row sideways across its whole width, as a finger would, and draws the list on each
+     * step: ItemTouchHelper moves rows only when the list is drawn.
+     */
+    public static void sideways(RecyclerView list, int position) {
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888));
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        ShadowChoreographer.setPaused(true);
+        long down = SystemClock.uptimeMillis();
+        touch(list, down, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 20; step++) {
+            touch(list, down, MotionEvent.ACTION_MOVE, x + row.getWidth() * step / 20f, y);
+            list.draw(canvas);
+        }
+        touch(list, down, MotionEvent.ACTION_UP, x + row.getWidth(), y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowChoreographer.setPaused(false);
+        list.draw(canvas);
     }
 
     private static void touch(RecyclerView list, long down, int action, float x, float y) {

@@ -17,7 +17,8 @@ public class EditorTouchHelperCallback extends ItemTouchHelper.Callback{
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
-        final int swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;
+        // Rows are deleted by their delete button, so none is swiped away.
+        final int swipeFlags = 0;
         return makeMovementFlags(dragFlags, swipeFlags);
     }
 

@@ -80,6 +80,8 @@ public class EditorTest {
         assertEquals(Arrays.asList(image, first, second), contents(editor));
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnDelete).performClick();
         assertEquals(Arrays.asList(image, second), contents(editor));
+        Drag.sideways(list, 1);
+        assertEquals(0f, list.findViewHolderForAdapterPosition(1).itemView.getTranslationX(), 0f);
 
         ((EditText) activity.findViewById(R.id.editTitle)).setText("Picked at the show");
         activity.findViewById(R.id.btnPost).performClick();
