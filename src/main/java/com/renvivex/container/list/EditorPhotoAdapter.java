@@ -34,6 +34,20 @@ public class EditorPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public static EditorClickListener clickListener;
 
+    /**
+     * Forwards the holders' clicks to clickListener at click time. It is made in a static context,
+     * so it holds no adapter and no Context.
+     */
+    private static final EditorClickListener holderClickListener = new EditorClickListener() {
+        @Override
+        public void onItemClick(int position, View view) {clickListener.onItemClick(position, view);}
+
+        @Override
+        public void onItemDelete(int position, View view) {
+            clickListener.onItemDelete(position, view);
+        }
+    };
+
     public EditorPhotoAdapter(Context mContext, EditorPhotoDragListener dragListener) {
         this.mContext = mContext;
         this.dragListener = dragListener;
@@ -85,15 +99,7 @@ public class EditorPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The holder's static listener is set only once. It forwards to the adapter's static
         // clickListener at click time, so reassigning that field later still takes effect.
         if(EditorPhotoViewHolder.clickListener == null) {
-            EditorPhotoViewHolder.clickListener = new EditorClickListener() {
-                @Override
-                public void onItemClick(int position, View view) {clickListener.onItemClick(position, view);}
-
-                @Override
-                public void onItemDelete(int position, View view) {
-                    clickListener.onItemDelete(position, view);
-                }
-            };
+            EditorPhotoViewHolder.clickListener = holderClickListener;
         }
 
         return vh ;
