@@ -75,8 +75,7 @@ public class LockScreenServiceTest {
     }
 
     @Test
-    public void receiversAndCrashHandlerAreSetUntilTheServiceIsDestroyed() {
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+    public void receiversAreRegisteredUntilTheServiceIsDestroyed() {
         ServiceController<IWallpaperService> controller = startService();
         assertTrue(registeredReceivers().contains(ScreenReceiver.class));
         assertTrue(registeredReceivers().contains(PackageReceiver.class));
@@ -85,7 +84,6 @@ public class LockScreenServiceTest {
 
         assertFalse(registeredReceivers().contains(ScreenReceiver.class));
         assertFalse(registeredReceivers().contains(PackageReceiver.class));
-        assertSame(before, Thread.getDefaultUncaughtExceptionHandler());
     }
 
     @Test

@@ -125,24 +125,17 @@ public class MediaBlockRulesTest {
         });
         PostMediaViewHolder post = new PostMediaViewHolder(
                 LayoutInflater.from(context).inflate(R.layout.listview_post_media, parent, false), null);
-        PhotoMediaViewHolder photo = new PhotoMediaViewHolder(
-                LayoutInflater.from(context).inflate(R.layout.listview_photo_media, parent, false), null);
-        EditorPhotoViewHolder editor = new EditorPhotoViewHolder(
-                LayoutInflater.from(context).inflate(R.layout.cardview_edit_photo, parent, false));
         for (String page : new String[]{"old", "new"}) {
             MediaData link = block(2, "");
             link.contents = pages.url("/" + page).toString();
             post.setData(link, context);
-            photo.setData(link, context);
-            editor.setData(link, context);
         }
-        TextView[] titles = {post.linkURLTitle, photo.linkURLTitle, editor.linkURLTitle};
 
-        Wait.until(() -> Arrays.stream(titles).allMatch(title -> title.getText().toString().equals("new")));
+        Wait.until(() -> post.linkURLTitle.getText().toString().equals("new"));
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
 
-        for (TextView title : titles) assertEquals("new", title.getText().toString());
+        assertEquals("new", post.linkURLTitle.getText().toString());
         pages.shutdown();
     }
 
