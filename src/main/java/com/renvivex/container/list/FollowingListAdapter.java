@@ -19,22 +19,22 @@ import java.util.List;
  */
 public class FollowingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public FollowListClickListener cclickListener;
+    public FollowListClickListener clickListener;
 
     Context mContext;
     List<FollowData> followDataList = new ArrayList<>();
 
-    public FollowingListAdapter(Context mContext, FollowListClickListener cclickListener) {
+    public FollowingListAdapter(Context mContext, FollowListClickListener clickListener) {
         this.mContext = mContext;
-        this.cclickListener = cclickListener;
+        this.clickListener = clickListener;
     }
 
-    public void addList(List<FollowData> commentList) {
-        this.followDataList.addAll(commentList);
+    public void addList(List<FollowData> followDatas) {
+        this.followDataList.addAll(followDatas);
     }
 
     // index 0으로 강제삽입
-    public void addListAtFirst(List<FollowData> commentList) { this.followDataList.addAll(0, commentList); }
+    public void addListAtFirst(List<FollowData> followDatas) { this.followDataList.addAll(0, followDatas); }
 
     public void addData(FollowData data) {
         followDataList.add(data);
@@ -66,7 +66,7 @@ public class FollowingListAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * This returns the live list and not a copy.
      */
-    public List<FollowData> getCommentList() {
+    public List<FollowData> getFollowDataList() {
         return followDataList;
     }
 
@@ -94,7 +94,7 @@ public class FollowingListAdapter extends RecyclerView.Adapter<RecyclerView.View
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.listview_follow, parent, false) ;
 
-        FollowingListViewHolder vh = new FollowingListViewHolder(v, cclickListener);
+        FollowingListViewHolder vh = new FollowingListViewHolder(v, clickListener);
         return vh ;
 
     }

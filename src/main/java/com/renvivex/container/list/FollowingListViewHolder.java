@@ -25,13 +25,13 @@ public class FollowingListViewHolder extends RecyclerView.ViewHolder implements 
     TextView textNickname;
     ImageView imgProfile;
 
-    public FollowListClickListener fclickListener;
+    public FollowListClickListener clickListener;
     public FollowData followingData;
 
-    public FollowingListViewHolder(View rowView, FollowListClickListener fclickListener) {
+    public FollowingListViewHolder(View rowView, FollowListClickListener clickListener) {
         super(rowView);
 
-        this.fclickListener = fclickListener;
+        this.clickListener = clickListener;
         rowView.setOnClickListener(this);
 
         textNickname = (TextView)rowView.findViewById(R.id.textNickname);
@@ -54,7 +54,7 @@ public class FollowingListViewHolder extends RecyclerView.ViewHolder implements 
 
     @Override
     public void onClick(View v) {
-        fclickListener.onItemClick(getAdapterPosition(), v);
+        clickListener.onItemClick(getAdapterPosition(), v);
     }
 
 }

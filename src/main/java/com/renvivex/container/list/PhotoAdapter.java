@@ -22,13 +22,13 @@ import java.util.List;
 public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     Context mContext;
-    public MainListClickListener mclickListener;
+    public MainListClickListener clickListener;
 
     List<MediaData> mediaDataList = new ArrayList<MediaData>();
 
-    public PhotoAdapter(Context context, MainListClickListener mclickListener) {
+    public PhotoAdapter(Context context, MainListClickListener clickListener) {
         this.mContext = context;
-        this.mclickListener = mclickListener;
+        this.clickListener = clickListener;
     }
 
     public void addMediaList(List<MediaData> mediaList) {
@@ -95,7 +95,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_photo_media, parent, false);
 
-        PhotoMediaViewHolder viewHolder = new PhotoMediaViewHolder(view, mclickListener);
+        PhotoMediaViewHolder viewHolder = new PhotoMediaViewHolder(view, clickListener);
 
         return viewHolder;
     }

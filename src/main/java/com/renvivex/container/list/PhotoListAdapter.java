@@ -22,7 +22,7 @@ import java.util.List;
 public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public MainListClickListener clickListener;
-    public HouseAdClickListener hclickListener;
+    public HouseAdClickListener houseAdClickListener;
 
     Context mContext;
 

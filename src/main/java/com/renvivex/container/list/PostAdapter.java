@@ -23,16 +23,16 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     Context mContext;
-    public MainListClickListener mclickListener;
+    public MainListClickListener clickListener;
 
     List<MediaData> mediaDataList = new ArrayList<MediaData>();
 
     static final int VIEW_TYPE_CONTENTS = 0;
     static final int VIEW_TYPE_TOP = 1;
 
-    public PostAdapter(Context context, MainListClickListener mclickListener) {
+    public PostAdapter(Context context, MainListClickListener clickListener) {
         this.mContext = context;
-        this.mclickListener = mclickListener;
+        this.clickListener = clickListener;
     }
 
     public void addMediaList(List<MediaData> mediaList) {
@@ -114,7 +114,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_post_media, parent, false);
 
-                PostMediaViewHolder viewHolder1 = new PostMediaViewHolder(view1, mclickListener);
+                PostMediaViewHolder viewHolder1 = new PostMediaViewHolder(view1, clickListener);
 
                 return viewHolder1;
 
@@ -122,7 +122,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_post_bottom, parent, false);
 
-                PostBottomViewHolder viewHolder2 = new PostBottomViewHolder(view2, mclickListener);
+                PostBottomViewHolder viewHolder2 = new PostBottomViewHolder(view2, clickListener);
 
                 return viewHolder2;
         }
@@ -130,7 +130,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Any view type other than the two above falls back to a media row.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_post_media, parent, false);
 
-        PostMediaViewHolder viewHolder = new PostMediaViewHolder(view, mclickListener);
+        PostMediaViewHolder viewHolder = new PostMediaViewHolder(view, clickListener);
 
         return viewHolder;
     }

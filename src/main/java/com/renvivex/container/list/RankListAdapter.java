@@ -23,35 +23,35 @@ public class RankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     Context mContext;
     List<RankData> rankDataList = new ArrayList<>();
 
-    public MainListClickListener cclickListener;
+    public MainListClickListener clickListener;
 
     public RankListAdapter(Context mContext, MainListClickListener clickListener){
         this.mContext = mContext;
 
-        this.cclickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
-    public void addList(List<RankData> memberDatas){
-        rankDataList.addAll(memberDatas);
+    public void addList(List<RankData> rankDatas){
+        rankDataList.addAll(rankDatas);
     }
 
-    public void addListAtFirst(List<RankData> memberDatas){
-        rankDataList.addAll(0, memberDatas);
+    public void addListAtFirst(List<RankData> rankDatas){
+        rankDataList.addAll(0, rankDatas);
     }
 
-    public void addData(RankData memberData){
-        rankDataList.add(memberData);
+    public void addData(RankData rankData){
+        rankDataList.add(rankData);
     }
 
-    public void addDataAtPosition(RankData memberData, int position){
-        rankDataList.add(position, memberData);
+    public void addDataAtPosition(RankData rankData, int position){
+        rankDataList.add(position, rankData);
     }
 
     /**
      * Removes only the first entry equal to the argument. Nothing happens when none matches.
      */
-    public void delData(RankData memberData){
-        rankDataList.remove(memberData);
+    public void delData(RankData rankData){
+        rankDataList.remove(rankData);
     }
 
     /**
@@ -92,7 +92,7 @@ public class RankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.tablecell_rank_top , parent, false);
-        return new RankListViewHolder(view, cclickListener);
+        return new RankListViewHolder(view, clickListener);
     }
 
     /**

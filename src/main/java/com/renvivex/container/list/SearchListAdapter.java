@@ -25,12 +25,12 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     Context mContext;
     List<RankData> rankDataList = new ArrayList<>();
     
-    public MainListClickListener cclickListener;
+    public MainListClickListener clickListener;
     
     public SearchListAdapter(Context mContext, MainListClickListener clickListener){
         this.mContext = mContext;
 
-        this.cclickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     /**
@@ -111,7 +111,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.tablecell_rank_top , parent, false);
-        return new SearchListViewHolder(view, cclickListener);
+        return new SearchListViewHolder(view, clickListener);
     }
 
     @Override
