@@ -28,7 +28,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     List<MediaData> mediaDataList = new ArrayList<MediaData>();
 
     static final int VIEW_TYPE_CONTENTS = 0;
-    static final int VIEW_TYPE_TOP = 1;
+    static final int VIEW_TYPE_BOTTOM = 1;
 
     public PostAdapter(Context context, MainListClickListener clickListener) {
         this.mContext = context;
@@ -97,7 +97,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int getItemViewType(int position) {
 
         if(this.mediaDataList.get(position).media_id == -1) {
-            return VIEW_TYPE_TOP;
+            return VIEW_TYPE_BOTTOM;
 
         }
         else {
@@ -112,19 +112,19 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         switch (viewType) {
             case VIEW_TYPE_CONTENTS:
 
-                View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_post_media, parent, false);
+                View mediaView = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_post_media, parent, false);
 
-                PostMediaViewHolder viewHolder1 = new PostMediaViewHolder(view1, clickListener);
+                PostMediaViewHolder mediaViewHolder = new PostMediaViewHolder(mediaView, clickListener);
 
-                return viewHolder1;
+                return mediaViewHolder;
 
-            case VIEW_TYPE_TOP:
+            case VIEW_TYPE_BOTTOM:
 
-                View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_post_bottom, parent, false);
+                View bottomView = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_post_bottom, parent, false);
 
-                PostBottomViewHolder viewHolder2 = new PostBottomViewHolder(view2, clickListener);
+                PostBottomViewHolder bottomViewHolder = new PostBottomViewHolder(bottomView, clickListener);
 
-                return viewHolder2;
+                return bottomViewHolder;
         }
 
         // Any view type other than the two above falls back to a media row.
@@ -152,7 +152,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // No bounds check here; this branch is reached only after getItemViewType has already
             // read this position.
-            case VIEW_TYPE_TOP:
+            case VIEW_TYPE_BOTTOM:
                 PostBottomViewHolder postBottomViewHolder = (PostBottomViewHolder)holder;
                 postBottomViewHolder.setData(mediaDataList.get(position), mContext);
 

@@ -167,6 +167,6 @@ public class MediaBlockRulesTest {
         adapter.addMediaList(Arrays.asList(block(0, "16_1000_3_0"), bottom));
 
         assertEquals(PostAdapter.VIEW_TYPE_CONTENTS, adapter.getItemViewType(0));
-        assertEquals(PostAdapter.VIEW_TYPE_TOP, adapter.getItemViewType(1));
+        assertEquals(PostAdapter.VIEW_TYPE_BOTTOM, adapter.getItemViewType(1));
     }
 }
