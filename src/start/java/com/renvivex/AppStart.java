@@ -289,9 +289,9 @@ public class AppStart {
             View row = row(i);
             if (media.media_id == -1) {
                 print("by " + text(row, R.id.textProfile) + " on " + text(row, R.id.textDate));
-            } else if (media.type == 0) {
+            } else if (media.type == Definition.POST_TYPE_TEXT) {
                 print("text [" + media.options + "]: " + media.contents);
-            } else if (media.type == 1) {
+            } else if (media.type == Definition.POST_TYPE_IMAGE) {
                 print("image: " + media.contents + (media.options == null || media.options.isEmpty() ? "" : " \"" + media.options + "\""));
             } else {
                 print("link: " + media.contents + " -> \"" + text(row, R.id.linkURLTitle) + "\", " + text(row, R.id.linkURL));

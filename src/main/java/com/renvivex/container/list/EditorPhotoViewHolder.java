@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvivex.MApp;
 import com.renvivex.R;
 import com.renvivex.container.listener.EditorClickListener;
+import com.renvivex.manager.Definition;
 import com.renvivex.manager.GlideApp;
 import com.renvivex.model.Common.MediaData;
 import com.bumptech.glide.Glide;
@@ -88,7 +89,7 @@ public class EditorPhotoViewHolder extends RecyclerView.ViewHolder {
         this.mContext = mContext;
         this.mediaData = mediaData;
 
-        if(mediaData.type == 1) { //이미지 컨텐츠
+        if(mediaData.type == Definition.POST_TYPE_IMAGE) { //이미지 컨텐츠
 
             layoutImgContents.setVisibility(View.VISIBLE);
             layoutLinkContents.setVisibility(View.GONE);
@@ -121,7 +122,7 @@ public class EditorPhotoViewHolder extends RecyclerView.ViewHolder {
                         .into(imgContents);
             }
 
-        } else if(mediaData.type == 2) { //링크 컨텐츠
+        } else if(mediaData.type == Definition.POST_TYPE_LINK) { //링크 컨텐츠
 
             layoutLinkContents.setVisibility(View.VISIBLE);
             layoutImgContents.setVisibility(View.GONE);

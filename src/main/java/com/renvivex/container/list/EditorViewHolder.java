@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvivex.MApp;
 import com.renvivex.R;
 import com.renvivex.container.listener.EditorClickListener;
+import com.renvivex.manager.Definition;
 import com.renvivex.manager.GlideApp;
 import com.renvivex.manager.UtilManager;
 import com.renvivex.model.Common.MediaData;
@@ -103,7 +104,7 @@ public class EditorViewHolder extends RecyclerView.ViewHolder {
         this.mContext = mContext;
         this.mediaData = mediaData;
 
-        if(mediaData.type == 0) { //텍스트 컨텐츠
+        if(mediaData.type == Definition.POST_TYPE_TEXT) { //텍스트 컨텐츠
 
             textContents.setVisibility(View.VISIBLE);
             layoutLinkContents.setVisibility(View.GONE);
@@ -117,7 +118,7 @@ public class EditorViewHolder extends RecyclerView.ViewHolder {
             String[] options = mediaData.options.split("_");
             setOptions(Integer.valueOf(options[0]), Integer.valueOf(options[1]), Integer.valueOf(options[2]), Integer.valueOf(options[3]));
 
-        } else if(mediaData.type == 1) { //이미지 컨텐츠
+        } else if(mediaData.type == Definition.POST_TYPE_IMAGE) { //이미지 컨텐츠
 
             layoutImgContents.setVisibility(View.VISIBLE);
             textContents.setVisibility(View.GONE);
@@ -150,7 +151,7 @@ public class EditorViewHolder extends RecyclerView.ViewHolder {
                         .into(imgContents);
             }
 
-        } else if(mediaData.type == 2) { //링크 컨텐츠
+        } else if(mediaData.type == Definition.POST_TYPE_LINK) { //링크 컨텐츠
 
             layoutLinkContents.setVisibility(View.VISIBLE);
             layoutImgContents.setVisibility(View.GONE);

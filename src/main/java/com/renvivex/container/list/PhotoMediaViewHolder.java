@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvivex.MApp;
 import com.renvivex.R;
 import com.renvivex.container.listener.MainListClickListener;
+import com.renvivex.manager.Definition;
 import com.renvivex.manager.GlideApp;
 import com.renvivex.manager.UtilManager;
 import com.renvivex.model.Common.MediaData;
@@ -75,7 +76,7 @@ public class PhotoMediaViewHolder extends RecyclerView.ViewHolder implements Vie
 
         this.mediaData = mediaData;
 
-        if(mediaData.type == 0) {
+        if(mediaData.type == Definition.POST_TYPE_TEXT) {
 
             textContents.setVisibility(View.VISIBLE);
             layoutLinkContents.setVisibility(View.GONE);
@@ -90,7 +91,7 @@ public class PhotoMediaViewHolder extends RecyclerView.ViewHolder implements Vie
 
             setOptions(Integer.valueOf(option[0]), Integer.valueOf(option[1]), Integer.valueOf(option[2]), Integer.valueOf(option[3]));
         }
-        else if(mediaData.type == 1) {
+        else if(mediaData.type == Definition.POST_TYPE_IMAGE) {
             layoutImgContents.setVisibility(View.VISIBLE);
 
             textContents.setVisibility(View.GONE);
@@ -122,7 +123,7 @@ public class PhotoMediaViewHolder extends RecyclerView.ViewHolder implements Vie
                 GlideApp.with(mContext).load(mediaData.contents).transition(DrawableTransitionOptions.withCrossFade()).into(imgContents);
             }
         }
-        else if(mediaData.type == 2) {
+        else if(mediaData.type == Definition.POST_TYPE_LINK) {
             layoutLinkContents.setVisibility(View.VISIBLE);
             layoutImgContents.setVisibility(View.GONE);
 

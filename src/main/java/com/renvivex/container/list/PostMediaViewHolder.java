@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvivex.MApp;
 import com.renvivex.R;
 import com.renvivex.container.listener.MainListClickListener;
+import com.renvivex.manager.Definition;
 import com.renvivex.manager.GlideApp;
 import com.renvivex.manager.UtilManager;
 import com.renvivex.model.Common.MediaData;
@@ -76,7 +77,7 @@ public class PostMediaViewHolder extends RecyclerView.ViewHolder implements View
         if (getAdapterPosition() == 0) viewSpace.setVisibility(View.VISIBLE);
         else viewSpace.setVisibility(View.GONE);
 
-        if (mediaData.type == 0){
+        if (mediaData.type == Definition.POST_TYPE_TEXT){
             textContents.setVisibility(View.VISIBLE);
             layoutLinkContents.setVisibility(View.GONE);
             layoutImgContents.setVisibility(View.GONE);
@@ -90,7 +91,7 @@ public class PostMediaViewHolder extends RecyclerView.ViewHolder implements View
 
             setOptions(Integer.valueOf(options[0]), Integer.valueOf(options[1]),
                     Integer.valueOf(options[2]), Integer.valueOf(options[3]));
-        } else if (mediaData.type == 1){
+        } else if (mediaData.type == Definition.POST_TYPE_IMAGE){
             layoutImgContents.setVisibility(View.VISIBLE);
             textContents.setVisibility(View.GONE);
             layoutLinkContents.setVisibility(View.GONE);
@@ -124,7 +125,7 @@ public class PostMediaViewHolder extends RecyclerView.ViewHolder implements View
                         .into(imgContents);
             }
 
-        } else if (mediaData.type == 2){
+        } else if (mediaData.type == Definition.POST_TYPE_LINK){
             layoutLinkContents.setVisibility(View.VISIBLE);
             layoutImgContents.setVisibility(View.GONE);
             textContents.setVisibility(View.GONE);
