@@ -14,6 +14,7 @@ import android.os.IBinder;
 
 import com.renvivex.MApp;
 import com.renvivex.R;
+import com.renvivex.manager.Definition;
 import com.renvivex.manager.UtilManager;
 import com.renvivex.view.activity.MainActivity;
 
@@ -94,14 +95,14 @@ public class IWallpaperService extends Service {
         }
 
         //Oreo foreground service
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             //Oreo foreground service
             createNotificationChannel();
             //Service를 시작하면서 포그라운드 서비스를 알리는 알림을 시작하세요.
             String message = getString(R.string.alarm_hide_guide);
-            Intent intent1 = new Intent(getApplicationContext(), NotificationBroadcastReceiver.class);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            Intent tapIntent = new Intent(getApplicationContext(), NotificationBroadcastReceiver.class);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 1, tapIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             // The channel id is app_label + "service". It must match the second channel created in
             // createNotificationChannel.
             Notification.Builder notificationBuilder = new Notification.Builder(this, getString(R.string.app_label) + "service")
@@ -111,43 +112,42 @@ public class IWallpaperService extends Service {
                     .setContentIntent(pendingIntent)
                     .setWhen(0);
 
-            NotificationManager mNotificationManager = (NotificationManager) getSystemService(NotificationManager.class);
+            NotificationManager mNotificationManager = getSystemService(NotificationManager.class);
 
             // A foreground notification on a channel that does not exist is rejected, so the
             // channel is checked before startForeground.
             NotificationChannel mChannel = mNotificationManager.getNotificationChannel(getString(R.string.app_label) + "service");
 
             if(mChannel != null)
-                startForeground(44432 , notificationBuilder.build());
+                startForeground(Definition.NOTIFICATION_SERVICE_ID, notificationBuilder.build());
             else {
                 // The channel is missing even though the flag may say it was created. Clearing the
                 // flag lets createNotificationChannel really recreate both channels. This start
                 // does not enter the foreground.
                 UtilManager.ELog("Service", "ChannelID:NULL");
-                MApp.getMAppContext().getDataManager().setPrefBoolean("notification_channel", false);
+                MApp.getMAppContext().getDataManager().setPrefBoolean(Definition.NOTIFICATION_CHANNEL, false);
                 createNotificationChannel();
             }
         } else {
 
             //오레오 아래 버전에서도 백그라운드 서비스의 알림이 보여야함.
-            String message;
-            message = getString(R.string.alarm_default_message);
+            String message = getString(R.string.alarm_default_message);
 
-            Intent intent1 = new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
-            // Priority -2 is the minimum, keeping the notice as unobtrusive as possible before
+            Intent tapIntent = new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, tapIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The minimum priority keeps the notice as unobtrusive as possible before
             // channels exist.
             Notification.Builder notificationBuilder = new Notification.Builder(this)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(message)
-                    .setPriority(-2)
+                    .setPriority(Notification.PRIORITY_MIN)
                     .setAutoCancel(true)
                     .setContentIntent(pendingIntent)
                     .setWhen(0);
 
             //Service를 시작하면서 포그라운드 서비스를 알리는 알림을 시작하세요.
-            startForeground(44432 , notificationBuilder.build());
+            startForeground(Definition.NOTIFICATION_SERVICE_ID, notificationBuilder.build());
         }
 
         return START_STICKY;
@@ -162,10 +162,10 @@ public class IWallpaperService extends Service {
         // Create the NotificationChannel, but only on API 26+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            if (MApp.getMAppContext().getDataManager().getPrefBoolean("notification_channel", false))
+            if (MApp.getMAppContext().getDataManager().getPrefBoolean(Definition.NOTIFICATION_CHANNEL, false))
                 return;
 
-            MApp.getMAppContext().getDataManager().setPrefBoolean("notification_channel", true);
+            MApp.getMAppContext().getDataManager().setPrefBoolean(Definition.NOTIFICATION_CHANNEL, true);
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             NotificationChannel channel = new NotificationChannel(getString(R.string.app_label), getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);

@@ -14,6 +14,7 @@ import androidx.core.app.JobIntentService;
 
 import com.renvivex.MApp;
 import com.renvivex.R;
+import com.renvivex.manager.Definition;
 import com.renvivex.manager.UtilManager;
 import com.renvivex.view.activity.MainActivity;
 
@@ -37,7 +38,7 @@ public class IWallpaperServiceO extends JobIntentService {
 
     @Override
     protected void onHandleWork(@NonNull final Intent intent) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             //Oreo foreground service
             createNotificationChannel();
@@ -45,8 +46,8 @@ public class IWallpaperServiceO extends JobIntentService {
             String message = getString(R.string.alarm_hide_guide);
             // Tapping the notice sends a broadcast. Request code 1 with FLAG_UPDATE_CURRENT reuses
             // and updates the same PendingIntent on every run.
-            Intent intent1 = new Intent(getApplicationContext(), NotificationBroadcastReceiver.class);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            Intent tapIntent = new Intent(getApplicationContext(), NotificationBroadcastReceiver.class);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 1, tapIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             // The channel id must match the second channel created in createNotificationChannel.
             Notification.Builder notificationBuilder = new Notification.Builder(this, getString(R.string.app_label) + "service")
                     .setSmallIcon(R.mipmap.ic_launcher)
@@ -55,43 +56,42 @@ public class IWallpaperServiceO extends JobIntentService {
                     .setContentIntent(pendingIntent)
                     .setWhen(0);
 
-            NotificationManager mNotificationManager = (NotificationManager) getSystemService(NotificationManager.class);
+            NotificationManager mNotificationManager = getSystemService(NotificationManager.class);
 
             NotificationChannel mChannel = mNotificationManager.getNotificationChannel(getString(R.string.app_label) + "service");
 
             // IWallpaperService is started only when the channel exists. Otherwise the flag is
             // reset and the channels are recreated, and the service is not started on this run.
             if(mChannel != null) {
-                // 44432 is the same notification id that IWallpaperService uses, so both post a
+                // IWallpaperService uses the same notification id, so both post a
                 // single shared notice.
-                startForeground(44432 , notificationBuilder.build());
+                startForeground(Definition.NOTIFICATION_SERVICE_ID, notificationBuilder.build());
                 serviceStart();
             } else {
                 UtilManager.ELog("Service", "ChannelID:NULL");
-                MApp.getMAppContext().getDataManager().setPrefBoolean("notification_channel", false);
+                MApp.getMAppContext().getDataManager().setPrefBoolean(Definition.NOTIFICATION_CHANNEL, false);
                 createNotificationChannel();
             }
         } else {
 
             //오레오 아래 버전에서도 백그라운드 서비스의 알림이 보여야함.
-            String message;
-            message = getString(R.string.alarm_default_message);
+            String message = getString(R.string.alarm_default_message);
 
             // Below API 26, tapping the notice brings an existing MainActivity to the top instead
             // of stacking a new one.
-            Intent intent1 = new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            Intent tapIntent = new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, tapIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             Notification.Builder notificationBuilder = new Notification.Builder(this)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(message)
-                    .setPriority(-2)
+                    .setPriority(Notification.PRIORITY_MIN)
                     .setAutoCancel(true)
                     .setContentIntent(pendingIntent)
                     .setWhen(0);
 
             //Service를 시작하면서 포그라운드 서비스를 알리는 알림을 시작하세요.
-            startForeground(44432 , notificationBuilder.build());
+            startForeground(Definition.NOTIFICATION_SERVICE_ID, notificationBuilder.build());
             serviceStart();
         }
     }
@@ -100,10 +100,10 @@ public class IWallpaperServiceO extends JobIntentService {
         // Create the NotificationChannel, but only on API 26+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            if (MApp.getMAppContext().getDataManager().getPrefBoolean("notification_channel", false))
+            if (MApp.getMAppContext().getDataManager().getPrefBoolean(Definition.NOTIFICATION_CHANNEL, false))
                 return;
 
-            MApp.getMAppContext().getDataManager().setPrefBoolean("notification_channel", true);
+            MApp.getMAppContext().getDataManager().setPrefBoolean(Definition.NOTIFICATION_CHANNEL, true);
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             NotificationChannel channel = new NotificationChannel(getString(R.string.app_label), getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);

@@ -69,11 +69,11 @@ public class PopupService extends Service {
     }
 
     public void managePopup() {
-        Intent intent1 = new Intent(getApplicationContext(), FirstActivity.class);
+        Intent intent = new Intent(getApplicationContext(), FirstActivity.class);
         // NEW_TASK is required to start an activity from a service. CLEAR_TASK removes the task's
         // existing activities first.
-        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent1);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
         stopSelf();
     }
 
