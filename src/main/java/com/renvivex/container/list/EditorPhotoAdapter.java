@@ -116,7 +116,6 @@ public class EditorPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // handlers, and each bind replaces the previous touch listener.
         editorViewHolder.btnSort.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent ev) {
-                MotionEvent.obtain(ev);
                 switch(ev.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
                         dragListener.onStartDrag(editorViewHolder);

@@ -34,8 +34,8 @@ public class FollowingListViewHolder extends RecyclerView.ViewHolder implements 
         this.clickListener = clickListener;
         rowView.setOnClickListener(this);
 
-        textNickname = (TextView)rowView.findViewById(R.id.textNickname);
-        imgProfile = (ImageView)rowView.findViewById(R.id.imgProfile);
+        textNickname = rowView.findViewById(R.id.textNickname);
+        imgProfile = rowView.findViewById(R.id.imgProfile);
 
         MApp.getMAppContext().setNormalFontToView(textNickname);
     }

@@ -92,9 +92,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = null;
-
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_member, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_member, parent, false);
 
         MemberListViewHolder mPostHolder = new MemberListViewHolder(view, clickListener);
 

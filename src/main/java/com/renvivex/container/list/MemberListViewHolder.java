@@ -32,7 +32,7 @@ public class MemberListViewHolder extends RecyclerView.ViewHolder implements Vie
 
     public void initView(View v) {
 
-        textMember = (TextView)v.findViewById(R.id.textMember);
+        textMember = v.findViewById(R.id.textMember);
 
         MApp.getMAppContext().setNormalFontToView(textMember);
     }

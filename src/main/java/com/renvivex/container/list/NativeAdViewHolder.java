@@ -1,13 +1,11 @@
 package com.renvivex.container.list;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvivex.MApp;
 import com.renvivex.R;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /**
@@ -24,10 +22,10 @@ public class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
     NativeAdViewHolder(View view) {
         super(view);
-        adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_view);
+        adView = view.findViewById(R.id.ad_view);
 
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -36,13 +34,13 @@ public class NativeAdViewHolder extends RecyclerView.ViewHolder {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
         adView.setIconView(adView.findViewById(R.id.ad_icon));
 
-        // These casts require each listed id to be a TextView in the layout, or construction
+        // Each listed id must be a TextView in the layout, or construction
         // throws ClassCastException.
-        MApp.getMAppContext().setBoldFontToView((TextView)adView.findViewById(R.id.ad_headline));
+        MApp.getMAppContext().setBoldFontToView(adView.findViewById(R.id.ad_headline));
         // ad_attribution gets the font but is not registered as an ad asset view.
-        MApp.getMAppContext().setNormalFontToView((TextView)adView.findViewById(R.id.ad_body),
-                (TextView)adView.findViewById(R.id.ad_call_to_action),
-                (TextView)adView.findViewById(R.id.ad_advertiser),
-                (TextView)adView.findViewById(R.id.ad_attribution));
+        MApp.getMAppContext().setNormalFontToView(adView.findViewById(R.id.ad_body),
+                adView.findViewById(R.id.ad_call_to_action),
+                adView.findViewById(R.id.ad_advertiser),
+                adView.findViewById(R.id.ad_attribution));
     }
 }

@@ -98,9 +98,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = null;
-
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_list_photo, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_list_photo, parent, false);
 
         PhotoListViewHolder mPostHolder = new PhotoListViewHolder(view, clickListener);
 

@@ -41,10 +41,10 @@ public class PhotoListViewHolder extends RecyclerView.ViewHolder implements View
 
     public void initView(View v) {
 
-        textComment = (TextView)v.findViewById(R.id.textComment);
-        textHeart = (TextView)v.findViewById(R.id.textHeart);
+        textComment = v.findViewById(R.id.textComment);
+        textHeart = v.findViewById(R.id.textHeart);
 
-        imgContents = (SquareImageView) v.findViewById(R.id.imgContents);
+        imgContents = v.findViewById(R.id.imgContents);
 
         MApp.getMAppContext().setNormalFontToView(textComment, textHeart);
     }

@@ -53,19 +53,19 @@ public class PhotoMediaViewHolder extends RecyclerView.ViewHolder implements Vie
         this.clickListener = clickListener;
         rowView.setOnClickListener(this);
 
-        textContents = (TextView)rowView.findViewById(R.id.textContents);
+        textContents = rowView.findViewById(R.id.textContents);
 
-        linkURLTitle = (TextView)rowView.findViewById(R.id.linkURLTitle);
-        linkURL = (TextView)rowView.findViewById(R.id.linkURL);
-        imgLink = (ImageView)rowView.findViewById(R.id.imgLink);
+        linkURLTitle = rowView.findViewById(R.id.linkURLTitle);
+        linkURL = rowView.findViewById(R.id.linkURL);
+        imgLink = rowView.findViewById(R.id.imgLink);
 
-        imgContents = (DynamicImageView)rowView.findViewById(R.id.imgContents);
-        textImgContents = (TextView)rowView.findViewById(R.id.textImgContents);
+        imgContents = rowView.findViewById(R.id.imgContents);
+        textImgContents = rowView.findViewById(R.id.textImgContents);
 
 
-        layoutContents = (RelativeLayout)rowView.findViewById(R.id.layoutContents);
-        layoutLinkContents = (RelativeLayout)rowView.findViewById(R.id.layoutLinkContents);
-        layoutImgContents = (RelativeLayout)rowView.findViewById(R.id.layoutImgContents);
+        layoutContents = rowView.findViewById(R.id.layoutContents);
+        layoutLinkContents = rowView.findViewById(R.id.layoutLinkContents);
+        layoutImgContents = rowView.findViewById(R.id.layoutImgContents);
 
         MApp.getMAppContext().setNormalFontToView(linkURL, linkURLTitle, textImgContents);
     }

@@ -32,7 +32,7 @@ public class TagSideViewHolder extends RecyclerView.ViewHolder implements View.O
         itemView.setOnClickListener(this);
 
         firstSpace = itemView.findViewById(R.id.firstSpace);
-        textTag = (TextView) itemView.findViewById(R.id.textTag);
+        textTag = itemView.findViewById(R.id.textTag);
         MApp.getMAppContext().setNormalFontToView(textTag);
     }
 
