@@ -144,15 +144,15 @@ public class PhotoMediaViewHolder extends RecyclerView.ViewHolder implements Vie
             if(linkPreviewCallback == null) {
                 linkPreviewCallback = new LinkPreviewCallback() {
                     @Override
-                    public void onPos(SourceContent as, boolean isNull) {
-                        if(!as.getUrl().equals(PhotoMediaViewHolder.this.mediaData.contents)) return;
+                    public void onPos(SourceContent sourceContent, boolean isNull) {
+                        if(!sourceContent.getUrl().equals(PhotoMediaViewHolder.this.mediaData.contents)) return;
 
                         // Any exception while picking the image falls back to the default link
                         // icon; title and description are still set below.
                         try {
-                            if (as.getImages().size() > 0) {
+                            if (sourceContent.getImages().size() > 0) {
 
-                                String imgUrl = as.getImages().get(0);
+                                String imgUrl = sourceContent.getImages().get(0);
 
                                 if(imgUrl.startsWith("http://") || imgUrl.startsWith("https://")) {
                                     GlideApp.with(mContext).load(imgUrl).apply(RequestOptions.bitmapTransform(new CenterCrop())).into(imgLink);
@@ -174,8 +174,8 @@ public class PhotoMediaViewHolder extends RecyclerView.ViewHolder implements Vie
 
                         }
 
-                        linkURLTitle.setText(as.getTitle());              // Link title
-                        linkURL.setText(as.getDescription());             // Link description
+                        linkURLTitle.setText(sourceContent.getTitle());              // Link title
+                        linkURL.setText(sourceContent.getDescription());             // Link description
                     }
 
                     @Override

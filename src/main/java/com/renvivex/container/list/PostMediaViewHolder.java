@@ -141,12 +141,12 @@ public class PostMediaViewHolder extends RecyclerView.ViewHolder implements View
             if (linkPreviewCallback == null) {
                 linkPreviewCallback = new LinkPreviewCallback() {
                     @Override
-                    public void onPos(SourceContent s, boolean isNull) {
-                        if (!s.getUrl().equals(PostMediaViewHolder.this.mediaData.contents)) return;
+                    public void onPos(SourceContent sourceContent, boolean isNull) {
+                        if (!sourceContent.getUrl().equals(PostMediaViewHolder.this.mediaData.contents)) return;
                         try {
                             String imageUrl;
-                            if (s.getImages().size() > 0) {
-                                imageUrl = s.getImages().get(0);
+                            if (sourceContent.getImages().size() > 0) {
+                                imageUrl = sourceContent.getImages().get(0);
                                 if (!imageUrl.startsWith("http://") && !imageUrl.startsWith("https://")) {
                                     String schemeUrl = "http:" + imageUrl;
                                     if (!schemeUrl.startsWith("http://")) schemeUrl = "http://" + imageUrl;
@@ -168,10 +168,10 @@ public class PostMediaViewHolder extends RecyclerView.ViewHolder implements View
                         }
 
                         // Title
-                        linkURLTitle.setText(s.getTitle());
+                        linkURLTitle.setText(sourceContent.getTitle());
 
                         // Description
-                        linkURL.setText(s.getDescription());
+                        linkURL.setText(sourceContent.getDescription());
                     }
 
                     @Override

@@ -23,15 +23,15 @@ public class EditorTouchHelperCallback extends ItemTouchHelper.Callback{
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Both adapter positions are read during the drag. The listener must reorder its data
         // right away so the next move sees current positions.
-        mItemMoveListener.onItemMove(viewHolder.getAdapterPosition(), viewHolder1.getAdapterPosition());
+        mItemMoveListener.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 
