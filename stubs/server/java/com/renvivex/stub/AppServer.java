@@ -42,6 +42,8 @@ public class AppServer extends Dispatcher {
     static final int PAGE = 20;
 
     private static AppServer shared;
+    /** Held here, as Logger keeps only a weak reference and a collected logger loses its level. */
+    private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
 
     private final MockWebServer server = new MockWebServer();
     private final Gson gson = new Gson();
@@ -98,7 +100,7 @@ public class AppServer extends Dispatcher {
      */
     public static synchronized AppServer start() throws IOException {
         if (shared == null) {
-            Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+            SERVER_LOG.setLevel(Level.WARNING);
             shared = new AppServer();
             shared.server.setDispatcher(shared);
             shared.server.start(InetAddress.getByName("127.0.0.1"), 0);
